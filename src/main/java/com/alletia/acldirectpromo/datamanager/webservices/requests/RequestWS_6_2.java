@@ -1,0 +1,43 @@
+package com.alletia.acldirectpromo.datamanager.webservices.requests;
+
+import android.content.Context;
+
+import com.google.gson.annotations.SerializedName;
+import com.alletia.acldirectpromo.datamanager.webservices.responses.ResponseWS_6_2;
+import com.alletia.acldirectpromo.global.PreferencesACL;
+import com.alletia.sdatamanager.webservices.SDataManagerListener;
+import com.alletia.sdatamanager.webservices.parameters.SNameValuePair;
+
+/**
+ * Fetches one order's details at "order/info". The id goes as a decimal string next to the token.
+ */
+public class RequestWS_6_2 extends GeneralWSRequestParams {
+
+	@SerializedName("id")
+	private int id;
+
+	public RequestWS_6_2(Context _context, int _id, SDataManagerListener _listener) {
+
+		super(_context, _listener);
+		setBasicWSResultClassName(ResponseWS_6_2.class.getName());
+		setUrlRequest("order/info");
+
+		setid(_id);
+
+		setToken(PreferencesACL.getToken(_context));
+	}
+
+	public int getid() {
+		return id;
+	}
+
+	public void setid(int _id) {
+		this.id = _id;
+	}
+
+	@Override
+	public void encapsulateWSFields() {
+		params.add(new SNameValuePair("token", token));
+		params.add(new SNameValuePair("id", Integer.toString(id)));
+	}
+}
