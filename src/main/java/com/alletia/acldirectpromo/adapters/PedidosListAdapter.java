@@ -106,13 +106,13 @@ public class PedidosListAdapter extends BaseAdapter {
         }
 
         // The listener is replaced on every bind, so a recycled row returns the order it now
-        // shows. setResult must come before finish() for the caller to receive the code under
-        // KEY_ID_PEDIDO.
+        // shows. setResult must come before finish() for the caller to receive the order (its id
+        // for the claim, its code to show) under KEY_ID_PEDIDO.
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent returnIntent = new Intent();
-                returnIntent.putExtra(choosePedidoActivity.KEY_ID_PEDIDO, pedido.getstrCode());
+                returnIntent.putExtra(choosePedidoActivity.KEY_ID_PEDIDO, pedido);
                 mActivity.setResult(Activity.RESULT_OK, returnIntent);
                 mActivity.finish();
             }

@@ -25,7 +25,7 @@ import com.alletia.sutils.classes.SNetworkUtils;
 import java.util.ArrayList;
 
 /**
- * Lists orders from web service 6_1. Choosing one returns its id to the caller.
+ * Lists orders from web service 6_1. Choosing one returns the order to the caller.
  */
 public class choosePedidoActivity extends ACLFragmentActivity {
 

@@ -270,7 +270,7 @@ public class ProductDetailActivity extends ACLFragmentActivity implements View.O
 
     private Model_Category getCategory(String _id) {
         // Uses the first matching category; an empty result throws.
-        return DatabaseMainAppAPI.getCategoryFromProduct(mContext, _id).getArray().get(0);
+        return (Model_Category) DatabaseMainAppAPI.getCategoryFromProduct(mContext, _id).getArray().get(0);
     }
 
     private void getProducte() {
@@ -309,7 +309,7 @@ public class ProductDetailActivity extends ACLFragmentActivity implements View.O
     private boolean isInWishList(int idProducte){
         // Reads the flag from the database row, not from mProduct. Throws if the product row is
         // missing.
-        return DatabaseMainAppAPI.getProduct(mContext, idProducte).getArray().get(0).getisInWishlist();
+        return ((Model_Product) DatabaseMainAppAPI.getProduct(mContext, idProducte).getArray().get(0)).getisInWishlist();
     }
 
     @Override

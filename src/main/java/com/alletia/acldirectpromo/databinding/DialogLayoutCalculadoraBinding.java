@@ -1,0 +1,120 @@
+package com.alletia.acldirectpromo.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import com.alletia.acldirectpromo.R;
+import com.alletia.acldirectpromo.customstuff.views.ACLButton;
+import com.alletia.acldirectpromo.customstuff.views.ACLProgressBar;
+import com.alletia.acldirectpromo.customstuff.views.ACLTextView;
+
+/**
+ * Binds dialog_layout_calculadora, the units selector dialog: minus, number, plus, and the accept
+ * button with the progress shown in its place.
+ */
+public class DialogLayoutCalculadoraBinding extends ViewDataBinding {
+  @SuppressWarnings("UnusedDeclaration")
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+  private static final SparseIntArray sViewsWithIds;
+  static {
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.tvMenys, 1);
+    sViewsWithIds.put(R.id.tvNumber, 2);
+    sViewsWithIds.put(R.id.tvMes, 3);
+    sViewsWithIds.put(R.id.btnAceptar, 4);
+    sViewsWithIds.put(R.id.pbAdd, 5);
+  }
+  // views
+  public final ACLButton btnAceptar;
+  private final LinearLayout mboundView0;
+  public final ACLProgressBar pbAdd;
+  public final ACLTextView tvMenys;
+  public final ACLTextView tvMes;
+  public final ACLTextView tvNumber;
+  // dirty flag
+  private long mDirtyFlags = 0xffffffffffffffffL;
+
+  public DialogLayoutCalculadoraBinding(DataBindingComponent bindingComponent, View root) {
+      super(bindingComponent, root, 0);
+      final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+      this.btnAceptar = (ACLButton) bindings[4];
+      this.mboundView0 = (LinearLayout) bindings[0];
+      this.mboundView0.setTag(null);
+      this.pbAdd = (ACLProgressBar) bindings[5];
+      this.tvMenys = (ACLTextView) bindings[1];
+      this.tvMes = (ACLTextView) bindings[3];
+      this.tvNumber = (ACLTextView) bindings[2];
+      setRootTag(root);
+      invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+        mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  /**
+   * No variables are declared, so every id is rejected with false.
+   */
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = false;
+      return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+        dirtyFlags = mDirtyFlags;
+        mDirtyFlags = 0;
+    }
+  }
+
+  public static DialogLayoutCalculadoraBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+      return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+  public static DialogLayoutCalculadoraBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot,
+      DataBindingComponent bindingComponent) {
+    return (DialogLayoutCalculadoraBinding)DataBindingUtil.inflate(inflater, R.layout.dialog_layout_calculadora, root, attachToRoot, bindingComponent);
+  }
+  public static DialogLayoutCalculadoraBinding inflate(LayoutInflater inflater) {
+      return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+  public static DialogLayoutCalculadoraBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
+    return bind(inflater.inflate(R.layout.dialog_layout_calculadora, null, false), bindingComponent);
+  }
+  public static DialogLayoutCalculadoraBinding bind(View view) {
+      return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+  public static DialogLayoutCalculadoraBinding bind(View view, DataBindingComponent bindingComponent) {
+    if (!"layout/dialog_layout_calculadora_0".equals(view.getTag())) {
+      throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+    }
+    return new DialogLayoutCalculadoraBinding(bindingComponent, view);
+  }
+}
