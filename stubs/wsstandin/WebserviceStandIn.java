@@ -311,7 +311,7 @@ public class WebserviceStandIn {
         if (!inCampaign(req) || u == null) {
             return ko("There is no user " + str(req, "strUsername"));
         }
-        return ok("We have sent the steps to recover your password to " + u.strEmail);
+        return ok("We have sent " + u.strUsername + " the steps to recover the password");
     }
 
     private JsonObject basicData(User u) {

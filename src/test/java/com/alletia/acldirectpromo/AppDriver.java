@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,11 +29,13 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class AppDriver {
 
-    public static final int WS_PORT = 8089;
-
-    /** Starts the webservice stand-in (once per JVM) and brings it back to its seed data. */
+    /**
+     * Starts the webservice stand-in (once per JVM) on the port of the app's own setting,
+     * ws_base_url, and brings it back to its seed data.
+     */
     public static WebserviceStandIn standIn() throws Exception {
-        WebserviceStandIn ws = WebserviceStandIn.start(WS_PORT);
+        String url = RuntimeEnvironment.getApplication().getString(R.string.ws_base_url);
+        WebserviceStandIn ws = WebserviceStandIn.start(Uri.parse(url).getPort());
         ws.reset();
         return ws;
     }
