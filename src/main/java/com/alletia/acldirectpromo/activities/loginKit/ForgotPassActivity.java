@@ -212,19 +212,19 @@ public class ForgotPassActivity extends ACLFragmentActivity {
 
                     if (_result != null) {
 
-                      // Whether the result is OK picks the title. A non-empty strResult overrides
+                      // Whether the result is OK picks the title. A non-empty strMsg overrides
                       // the default body in both cases.
                       if (_result.isOK()) {
                         title = getString(R.string.forgotPass_wsForgotPass_success_dialogTitle);
-                        if (!TextUtils.isEmpty(_result.getStrResult())) {
-                          body = _result.getStrResult();
+                        if (!TextUtils.isEmpty(_result.getStrMsg())) {
+                          body = _result.getStrMsg();
                         } else {
                           body = getString(R.string.forgotPass_wsForgotPass_success_dialogBody);
                         }
                       } else {
                         title = getString(R.string.forgotPass_wsForgotPass_error_dialogTitle);
-                        if (!TextUtils.isEmpty(_result.getStrResult())) {
-                          body = _result.getStrResult();
+                        if (!TextUtils.isEmpty(_result.getStrMsg())) {
+                          body = _result.getStrMsg();
                         } else {
                           body = getString(R.string.forgotPass_wsForgotPass_error_dialogBody);
                         }
