@@ -128,6 +128,7 @@ public class CartMainFragment extends ACLFragment {
             // Carro Buit
             mBinding.linearNoProducts.setVisibility(View.VISIBLE);
             mBinding.txtDownloading.setVisibility(View.GONE);
+            mBinding.linearLoading.setVisibility(View.GONE);
             mBinding.linearFullCart.setVisibility(View.GONE);
             mBinding.tvNoProductsTitle.bold().textSize1().textColor("strColor3");
             mBinding.tvNoProductsText.textSize3().textColor("strColor3").setText(Html.fromHtml(getString(PreferencesConfig.hasPromos(mContext) ? R.string.cart_noproducts_text_promos : R.string.cart_noproducts_text_nopromos)));
