@@ -33,7 +33,6 @@ import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import static com.alletia.acldirectpromo.AppDriver.*;
 import static org.junit.Assert.*;

@@ -19,6 +19,7 @@ import com.alletia.acldirectpromo.datamanager.database.DatabaseMainAppAPI;
 import com.alletia.acldirectpromo.datamanager.models.Model_Usuari;
 import com.alletia.acldirectpromo.datamanager.webservices.responses.ResponseWS_1_6;
 import com.alletia.acldirectpromo.global.ACLUtils;
+import com.alletia.acldirectpromo.global.PreferencesACL;
 import com.alletia.acldirectpromo.global.PreferencesStyle;
 import com.alletia.acldirectpromo.push.ACLPushManager;
 import com.alletia.sdatamanager.listeners.SDMAPIListener;
@@ -176,8 +177,7 @@ public class ProfilePersonalDataEditActivity extends ACLFragmentActivity {
         // Nothing is sent and usuari stays untouched unless every required field is filled.
         if (checkCamps()) {
             // getData must run before the call. It copies the fields into usuari, which is what
-            // gets sent. It also compares the NIF with getUserHelper().getUser() before the server
-            // reply is written to the database.
+            // gets sent. It also compares the NIF from before the edit with the edited one.
             final boolean changed = getData();
             DatamanagerAPI.Crida_1_6(mContext, usuari, new SDMAPIListener() {
                 @Override
@@ -189,6 +189,8 @@ public class ProfilePersonalDataEditActivity extends ACLFragmentActivity {
                         // The user returned by the server, not the local edit, is what gets
                         // stored.
                         DatabaseMainAppAPI.createOrUpdateUsuaris(mContext, result.getUser());
+                        // The push registration below reads the NIF from the preferences.
+                        PreferencesACL.setNif(mContext, result.getUser().getstrNif());
 
                         // The push identity depends on the NIF, so it is unregistered and then
                         // registered again. Registering starts only once unregistering has
@@ -305,13 +307,13 @@ public class ProfilePersonalDataEditActivity extends ACLFragmentActivity {
      * Omple l'usuari amb les dades dels camps i retorna si el NIF ha canviat
      */
     private boolean getData() {
+        // The NIF from before the edit, read before fill: usuari is getUserHelper().getUser().
+        final String currentId = usuari.getstrNif().trim();
         // Every field is copied, optional empty ones included, in the same order fillData reads
         // them.
         usuari.fill(textOf(mBinding.etNombre), textOf(mBinding.et1Apellido), textOf(mBinding.et2Apellido), textOf(mBinding.etDni), textOf(mBinding.etTelefon), textOf(mBinding.etMovil), textOf(mBinding.etDireccion), textOf(mBinding.etCP), textOf(mBinding.etCiudad), textOf(mBinding.etProvincia), textOf(mBinding.etMail));
-        Model_Usuari user = getUserHelper().getUser();
         // Both sides are trimmed, so " 123A" against "123A" counts as unchanged. The comparison is
         // case-sensitive, so "123a" against "123A" counts as changed.
-        final String currentId = user.getstrNif().trim();
         final String newId = usuari.getstrNif().trim();
         return !currentId.equals(newId);
     }

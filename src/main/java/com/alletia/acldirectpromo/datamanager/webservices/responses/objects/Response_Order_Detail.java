@@ -29,7 +29,7 @@ public class Response_Order_Detail extends Model_Order_Detail{
         setstrPoints(_orderDet.getstrPoints());
         setstrPrice(_orderDet.getstrPrice());
         setstrStatusDate(_orderDet.getstrStatusDate());
-        setstatus(_orderDet.getstrStatusDate());
+        setstatus(_orderDet.getstatus());
         setstrUrl(_orderDet.getstrUrl());
         setordre(_orderDet.getordre());
         setstrName(_orderDet.getstrName());
