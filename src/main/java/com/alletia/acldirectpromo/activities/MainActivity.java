@@ -139,6 +139,8 @@ public class MainActivity	extends ACLFragmentActivity
             mCatalogue.checkUpdate();
             mCatalogue.forceListUpdateFromCache(mContext.getApplicationContext());
         }
+        if (mWishlist != null && mActiveFragment == ACTIVE_WISHLIST)
+            mWishlist.checkUpdate();
         if (mProfile != null && mActiveFragment == ACTIVE_PROFILE) {
             getSupportActionBar().setTitle(PreferencesACL.getUserName(mContext));
         }
@@ -344,7 +346,7 @@ public class MainActivity	extends ACLFragmentActivity
                 Intent i = new Intent(mContext, ProfileTiquetCompraActivity.class);
                 i.putExtra("keyImatge", imagePath);
                 startActivity(i);
-		} else if (requestCode == 42 && resultCode == RESULT_OK) {
+		} else if ((requestCode & 0xffff) == 42 && resultCode == RESULT_OK) {
             onForceCatalogueListUpdateFromCache(mContext.getApplicationContext());
 
         } else if (resultCode == RESULT_OK && data != null) {
@@ -425,7 +427,8 @@ public class MainActivity	extends ACLFragmentActivity
 		bottomCatalogue();
 
         onForceCatalogueListUpdateFromCache(mContext.getApplicationContext());
-        mCatalogue.updateBasicInfo(mContext.getApplicationContext());
+        if (PreferencesACL.isLoggedIn(mContext))
+            mCatalogue.updateBasicInfo(mContext.getApplicationContext());
 	}
 	/**
 	 * Each tab's fragment is created once and reused on later switches. The catalogue keeps the

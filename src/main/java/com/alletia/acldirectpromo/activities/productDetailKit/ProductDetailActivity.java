@@ -246,6 +246,7 @@ public class ProductDetailActivity extends ACLFragmentActivity implements View.O
                     if(PreferencesConfig.hasWishlist(mContext)){
                         mBind.rlAddToWishlist.setVisibility(View.VISIBLE);
                         mBind.rlAddToCart.setVisibility(View.GONE);
+                        mBind.tvNotEnoughPoints.setVisibility(View.VISIBLE);
                         if(!isInWishList(mProduct.getid())){
                             mBind.btnAddToWishlist.setText(getString(R.string.productDetailActivity_btnAñadirWishlist));
                             mBind.tvNotEnoughPoints.setText(third+second);
