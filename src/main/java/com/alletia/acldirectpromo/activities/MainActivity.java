@@ -425,7 +425,8 @@ public class MainActivity	extends ACLFragmentActivity
 		bottomCatalogue();
 
         onForceCatalogueListUpdateFromCache(mContext.getApplicationContext());
-        mCatalogue.updateBasicInfo(mContext.getApplicationContext());
+        if (PreferencesACL.isLoggedIn(mContext))
+            mCatalogue.updateBasicInfo(mContext.getApplicationContext());
 	}
 	/**
 	 * Each tab's fragment is created once and reused on later switches. The catalogue keeps the

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 
 /**
  * List of orders to pick from. Tapping a row ends the hosting activity and returns the chosen
- * order's code as its result.
+ * order as its result.
  */
 public class PedidosListAdapter extends BaseAdapter {
 
