@@ -9,34 +9,26 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.SeekBar;
-import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.alletia.acldirectpromo.activities.promoKit.PromosListActivity;
 import com.alletia.acldirectpromo.fragments.CartMainFragment;
-import com.alletia.acldirectpromo.global.PreferencesACL;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStreamReader;
-import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import static com.alletia.acldirectpromo.AppDriver.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -50,18 +42,6 @@ public class CatalogueJobsTest {
 
     static final List<String> PRODUCTS = Arrays.asList("Moisturising day cream", "Night repair serum", "Cleansing gel",
             "Matte lipstick", "Eyeshadow palette", "Eau de toilette", "Perfume gift set", "Cosmetic bag");
-
-    /** Logs in as demo from the public catalogue's header; returns the logged-in MainActivity. */
-    static Activity login() throws Exception {
-        AppDriver.standIn();
-        Activity main = AppDriver.launch();
-        main.findViewById(R.id.btnLogin).performClick();
-        Activity login = AppDriver.next(main);
-        ((EditText) login.findViewById(R.id.etUser)).setText("demo");
-        ((EditText) login.findViewById(R.id.etPass)).setText("demo1234");
-        login.findViewById(R.id.btnLogin).performClick();
-        return AppDriver.next(login);
-    }
 
     static RecyclerView grid(Activity a) {
         return a.findViewById(R.id.frame).findViewById(R.id.recycler);
@@ -79,24 +59,6 @@ public class CatalogueJobsTest {
         return grid(a).getChildAt(titles(a).indexOf(title));
     }
 
-    static String text(Object in, int id) {
-        View v = in instanceof Activity ? ((Activity) in).findViewById(id) : ((View) in).findViewById(id);
-        return ((TextView) v).getText().toString();
-    }
-
-    static List<String> dialog() {
-        return AppDriver.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-    }
-
-    /** Taps "+" n times in the unit selector and accepts. */
-    static void units(int n) throws Exception {
-        for (int i = 0; i < n; i++) {
-            ShadowDialog.getLatestDialog().findViewById(R.id.tvMes).performClick();
-        }
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnAceptar).performClick();
-        AppDriver.idle();
-    }
-
     /** Back from shown to main as Android runs it: main paused, the result, main resumed. */
     static void back(Activity main, Activity shown) throws Exception {
         Instrumentation in = InstrumentationRegistry.getInstrumentation();
@@ -104,16 +66,13 @@ public class CatalogueJobsTest {
         shown.onBackPressed();
         shadowOf(main).receiveResult(shown.getIntent(), shadowOf(shown).getResultCode(), shadowOf(shown).getResultIntent());
         in.callActivityOnResume(main);
-        AppDriver.idle();
+        idle();
     }
 
-    /** Posts the logged-in user's call (cart/info, wishlist/info...) to the stand-in: the products replied, as sorted titles, " xN" for cart lines. */
-    static List<String> held(Context c, String path, String params) throws Exception {
-        HttpURLConnection h = (HttpURLConnection) new URL(c.getString(R.string.ws_base_url) + path).openConnection();
-        h.setDoOutput(true);
-        h.getOutputStream().write(("{\"token\":\"" + PreferencesACL.getString(c, "userToken", "") + "\"" + params + "}").getBytes("UTF-8"));
+    /** The products the stand-in holds for the user at path (cart/info, wishlist/info): sorted titles, " xN" for cart lines. */
+    static List<String> held(Context c, String path) throws Exception {
         List<String> held = new ArrayList<>();
-        for (JsonElement e : new JsonParser().parse(new InputStreamReader(h.getInputStream(), "UTF-8")).getAsJsonObject().getAsJsonArray("arrayProduct")) {
+        for (JsonElement e : fromAnotherDevice(c, path, "{}").getAsJsonArray("arrayProduct")) {
             JsonObject p = e.getAsJsonObject();
             held.add(p.get("strTitle").getAsString() + (p.has("quant") ? " x" + p.get("quant").getAsString() : ""));
         }
@@ -123,7 +82,7 @@ public class CatalogueJobsTest {
 
     @Test
     public void browseLoggedIn() throws Exception {
-        Activity main = login();
+        Activity main = loggedIn();
         assertEquals(PRODUCTS, titles(main));
         assertEquals("900 ptos", text(row(main, "Moisturising day cream"), R.id.tvProductCost));
         assertTrue(row(main, "Cleansing gel").findViewById(R.id.tvNotAvailable).isShown());
@@ -132,93 +91,89 @@ public class CatalogueJobsTest {
         assertEquals("2,500", text(main, R.id.tvBalance));
 
         SwipeRefreshLayout swipe = main.findViewById(R.id.frame).findViewById(R.id.swipe);
-        Field pull = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        pull.setAccessible(true);
-        swipe.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) pull.get(swipe)).onRefresh();
-        AppDriver.idle();
+        pullToRefresh(swipe);
         assertFalse(swipe.isRefreshing());
         assertEquals(PRODUCTS, titles(main));
     }
 
     @Test
     public void browsePublicAsksToLogIn() throws Exception {
-        AppDriver.standIn();
-        Activity main = AppDriver.launch();
+        standIn();
+        Activity main = launch();
         assertEquals(PRODUCTS, titles(main));
         assertFalse(row(main, "Matte lipstick").findViewById(R.id.btnAddToCart).isShown());
         List<String> logIn = Arrays.asList("Inicia sesión para ver este contenido.", "Aceptar");
         row(main, "Matte lipstick").performClick();
-        assertEquals(logIn, dialog());
+        assertEquals(logIn, dialogTexts());
         ViewPager pager = main.findViewById(R.id.pager);
         assertEquals(2, pager.getAdapter().getCount()); // featured promos
         pager.getChildAt(0).findViewById(R.id.clicker).performClick();
-        assertEquals(logIn, dialog());
+        assertEquals(logIn, dialogTexts());
         assertNull(shadowOf(main).peekNextStartedActivity());
     }
 
     @Test
     public void promoBanners() throws Exception {
-        Activity main = login();
+        Activity main = loggedIn();
         ViewPager pager = main.findViewById(R.id.pager);
         assertTrue(pager.isShown());
         assertEquals(2, pager.getAdapter().getCount());
         pager.getChildAt(0).findViewById(R.id.clicker).performClick();
-        assertEquals(1, AppDriver.next(main).getIntent().getIntExtra("idPromo", -1)); // PromoDetailActivity
+        assertEquals(1, next(main).getIntent().getIntExtra("idPromo", -1)); // PromoDetailActivity
         main.findViewById(R.id.tvMas).performClick();
-        assertTrue(AppDriver.next(main) instanceof PromosListActivity);
+        assertTrue(next(main) instanceof PromosListActivity);
     }
 
     @Test
     public void filterByCategoryAndPoints() throws Exception {
-        Activity main = login();
+        Activity main = loggedIn();
         shadowOf(main).clickMenuItem(R.id.filter);
-        Activity filter = AppDriver.next(main);
+        Activity filter = next(main);
         RecyclerView chips = filter.findViewById(R.id.recycler);
-        assertEquals(Arrays.asList("Todas", "Skin care", "Make-up", "Fragrances", "Accessories"), AppDriver.texts(chips));
+        assertEquals(Arrays.asList("Todas", "Skin care", "Make-up", "Fragrances", "Accessories"), texts(chips));
         chips.getChildAt(2).findViewById(R.id.tvItem).performClick(); // Make-up
         ((SeekBar) filter.findViewById(R.id.seekBarHasta)).setProgress(40); // 300 + 40% of (3,000 - 300)
         assertEquals("1,380", text(filter, R.id.tvHastaNumber));
         filter.findViewById(R.id.btnFiltrar).performClick();
-        AppDriver.idle();
+        idle();
         back(main, filter);
         assertEquals(Arrays.asList("Matte lipstick", "Eyeshadow palette"), titles(main));
 
         shadowOf(main).clickMenuItem(R.id.filter);
-        filter = AppDriver.next(main);
+        filter = next(main);
         shadowOf(filter).clickMenuItem(R.id.action_clear_filters);
         assertEquals(0, ((SeekBar) filter.findViewById(R.id.seekBarDesde)).getProgress());
         assertEquals("3,000", text(filter, R.id.tvHastaNumber));
         filter.findViewById(R.id.btnFiltrar).performClick();
-        AppDriver.idle();
+        idle();
         back(main, filter);
         assertEquals(PRODUCTS, titles(main));
     }
 
     @Test
     public void productDetail() throws Exception {
-        Activity main = login();
+        Activity main = loggedIn();
         row(main, "Night repair serum").performClick();
-        Activity detail = AppDriver.next(main);
+        Activity detail = next(main);
         assertEquals(Arrays.asList("Skin care", "Night repair serum", "1400", "Serum that works while you sleep. 30 ml."),
                 Arrays.asList(text(detail, R.id.tvCategoria), text(detail, R.id.tvTitle), text(detail, R.id.tvPuntos), text(detail, R.id.tvDesc).trim()));
         assertTrue(detail.findViewById(R.id.btnAddToCart).isShown());
         detail.findViewById(R.id.btnEnvio).performClick();
-        assertEquals("file:///android_asset/envio.html", shadowOf((WebView) AppDriver.next(detail).findViewById(R.id.wv)).getLastLoadedUrl());
+        assertEquals("file:///android_asset/envio.html", shadowOf((WebView) next(detail).findViewById(R.id.wv)).getLastLoadedUrl());
         detail.findViewById(R.id.btnDevoluciones).performClick();
-        assertEquals("file:///android_asset/devoluciones.html", shadowOf((WebView) AppDriver.next(detail).findViewById(R.id.wv)).getLastLoadedUrl());
+        assertEquals("file:///android_asset/devoluciones.html", shadowOf((WebView) next(detail).findViewById(R.id.wv)).getLastLoadedUrl());
         back(main, detail);
 
         row(main, "Cleansing gel").performClick(); // out of stock
-        detail = AppDriver.next(main);
+        detail = next(main);
         assertTrue(detail.findViewById(R.id.tvNotAvailable).isShown());
         assertFalse(detail.findViewById(R.id.btnAddToCart).isShown());
         back(main, detail);
 
         row(main, "Eau de toilette").findViewById(R.id.btnAddToCart).performClick();
-        units(1); // 2,200 of the 2,500 points in the cart
+        chooseUnits(1); // 2,200 of the 2,500 points in the cart
         row(main, "Night repair serum").performClick();
-        detail = AppDriver.next(main);
+        detail = next(main);
         assertTrue(detail.findViewById(R.id.tvNotEnoughPoints).isShown());
         assertEquals("No tienes suficientes puntos: tienes 2500 y tu cesta suma 2200. Añádelo a tu lista de deseos.",
                 text(detail, R.id.tvNotEnoughPoints));
@@ -226,40 +181,40 @@ public class CatalogueJobsTest {
         assertFalse(detail.findViewById(R.id.btnAddToCart).isShown());
 
         shadowOf(detail).clickMenuItem(R.id.action_cistella);
-        FragmentActivity cart = (FragmentActivity) AppDriver.next(detail);
+        FragmentActivity cart = (FragmentActivity) next(detail);
         assertTrue(cart.getSupportFragmentManager().findFragmentById(R.id.frame) instanceof CartMainFragment);
     }
 
     @Test
     public void addToCartFromGridAndDetail() throws Exception {
-        Activity main = login();
+        Activity main = loggedIn();
         row(main, "Matte lipstick").findViewById(R.id.btnAddToCart).performClick();
-        units(2);
-        assertEquals(Arrays.asList("Matte lipstick x2"), held(main, "cart/info", ""));
+        chooseUnits(2);
+        assertEquals(Arrays.asList("Matte lipstick x2"), held(main, "cart/info"));
         assertEquals("Quitar", text(row(main, "Matte lipstick"), R.id.btnAddToCart));
         assertEquals("2", text(main, R.id.tvCartBadge));
 
         row(main, "Night repair serum").performClick();
-        Activity detail = AppDriver.next(main);
+        Activity detail = next(main);
         detail.findViewById(R.id.btnAddToCart).performClick();
-        units(1);
-        assertEquals(Arrays.asList("Matte lipstick x2", "Night repair serum x1"), held(main, "cart/info", ""));
+        chooseUnits(1);
+        assertEquals(Arrays.asList("Matte lipstick x2", "Night repair serum x1"), held(main, "cart/info"));
         assertEquals("Quitar de la cesta", text(detail, R.id.btnAddToCart));
         back(main, detail);
         assertEquals("Quitar", text(row(main, "Night repair serum"), R.id.btnAddToCart));
         assertEquals("3", text(main, R.id.tvCartBadge));
 
         row(main, "Eau de toilette").findViewById(R.id.btnAddToCart).performClick(); // 2,200 > 2,500 - 2,200
-        assertEquals("No tienes suficientes puntos. Te quedan 300 puntos.", dialog().get(0));
-        ShadowDialog.getLatestDialog().dismiss();
+        assertEquals("No tienes suficientes puntos. Te quedan 300 puntos.", dialogTexts().get(0));
+        dialog().dismiss();
 
         row(main, "Matte lipstick").findViewById(R.id.btnAddToCart).performClick(); // Quitar
-        AppDriver.idle();
+        idle();
         row(main, "Night repair serum").performClick();
-        detail = AppDriver.next(main);
+        detail = next(main);
         detail.findViewById(R.id.btnAddToCart).performClick(); // Quitar de la cesta
-        AppDriver.idle();
-        assertEquals(new ArrayList<String>(), held(main, "cart/info", ""));
+        idle();
+        assertEquals(new ArrayList<String>(), held(main, "cart/info"));
         assertEquals("Añadir a la cesta", text(detail, R.id.btnAddToCart));
         back(main, detail);
         assertEquals("Añadir", text(row(main, "Matte lipstick"), R.id.btnAddToCart));
@@ -268,30 +223,30 @@ public class CatalogueJobsTest {
 
     @Test
     public void wishlistFromGridDetailAndTab() throws Exception {
-        Activity main = login();
+        Activity main = loggedIn();
         row(main, "Matte lipstick").findViewById(R.id.ivFav).performClick();
         row(main, "Night repair serum").findViewById(R.id.ivFav).performClick();
-        AppDriver.idle();
-        assertEquals(Arrays.asList("Matte lipstick", "Night repair serum"), held(main, "wishlist/info", ""));
+        idle();
+        assertEquals(Arrays.asList("Matte lipstick", "Night repair serum"), held(main, "wishlist/info"));
 
         main.findViewById(R.id.wishlist).performClick();
-        AppDriver.idle();
+        idle();
         assertEquals(Arrays.asList("Night repair serum", "Matte lipstick"), titles(main));
         row(main, "Night repair serum").findViewById(R.id.ivFav).performClick();
-        AppDriver.idle();
+        idle();
         assertEquals(Arrays.asList("Matte lipstick"), titles(main));
-        assertEquals(Arrays.asList("Matte lipstick"), held(main, "wishlist/info", ""));
+        assertEquals(Arrays.asList("Matte lipstick"), held(main, "wishlist/info"));
 
         row(main, "Matte lipstick").performClick();
-        Activity detail = AppDriver.next(main);
+        Activity detail = next(main);
         detail.findViewById(R.id.ivWishlist).performClick();
-        AppDriver.idle();
-        assertEquals(new ArrayList<String>(), held(main, "wishlist/info", ""));
+        idle();
+        assertEquals(new ArrayList<String>(), held(main, "wishlist/info"));
         detail.findViewById(R.id.ivWishlist).performClick();
-        AppDriver.idle();
-        assertEquals(Arrays.asList("Matte lipstick"), held(main, "wishlist/info", ""));
+        idle();
+        assertEquals(Arrays.asList("Matte lipstick"), held(main, "wishlist/info"));
         detail.findViewById(R.id.btnAddToCart).performClick();
-        units(1);
+        chooseUnits(1);
         back(main, detail); // RESULT_OK to the fragment's request: the tab refreshes, no gallery branch
         assertNull(shadowOf(main).peekNextStartedActivity());
         assertEquals("Quitar", text(row(main, "Matte lipstick"), R.id.btnAddToCart));

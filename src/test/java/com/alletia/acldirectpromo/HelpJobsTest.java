@@ -2,9 +2,7 @@ package com.alletia.acldirectpromo;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.alletia.acldirectpromo.activities.helpKit.ContactWithUsActivity;
 import com.alletia.acldirectpromo.activities.helpKit.HelpListActivity;
@@ -19,15 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 import java.util.List;
 
-import static com.alletia.acldirectpromo.AppDriver.next;
-import static com.alletia.acldirectpromo.AppDriver.texts;
-import static com.alletia.acldirectpromo.PointsJobsTest.click;
-import static com.alletia.acldirectpromo.PointsJobsTest.clickDialog;
-import static com.alletia.acldirectpromo.PointsJobsTest.dialogTexts;
-import static com.alletia.acldirectpromo.PointsJobsTest.field;
-import static com.alletia.acldirectpromo.PointsJobsTest.loggedIn;
-import static com.alletia.acldirectpromo.PointsJobsTest.returnResult;
-import static com.alletia.acldirectpromo.PointsJobsTest.stored;
+import static com.alletia.acldirectpromo.AppDriver.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -44,14 +34,10 @@ public class HelpJobsTest {
         return help;
     }
 
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
     @Test
     public void helpListAndPhones() throws Exception {
         Activity help = helpList(loggedIn());
-        assertTrue(texts(help.getWindow().getDecorView()).containsAll(Arrays.asList("Ayuda",
+        assertTrue(screenTexts(help).containsAll(Arrays.asList("Ayuda",
                 "Teléfonos de atención", "Reclamación sobre un pedido", "Contacta con nosotros")));
         click(help, R.id.tvReclamacion);
         assertEquals(ReclamacionesActivity.class.getName(), shadowOf(help).getNextStartedActivity().getComponent().getClassName());
@@ -61,7 +47,7 @@ public class HelpJobsTest {
         click(help, R.id.tvTelefonos);
         Activity phones = next(help);
         assertTrue(phones instanceof TelefonosActivity);
-        assertTrue(texts(phones.getWindow().getDecorView()).containsAll(Arrays.asList("De lunes a viernes",
+        assertTrue(screenTexts(phones).containsAll(Arrays.asList("De lunes a viernes",
                 "De 9:00 a 18:00 h", "Excepto festivos", "900000000")));
         click(phones, R.id.btnPhone);
         Intent dial = shadowOf(phones).getNextStartedActivity();
@@ -76,7 +62,7 @@ public class HelpJobsTest {
         for (int i = 0; i < 2; i++) {
             final boolean[] done = {false};
             DatamanagerAPI.Crida_7_2(main, 40, 1, 300, 0f, r -> DatamanagerAPI.Crida_7_3(main, "Carrer Major 12", "Girona", "17001", "Girona", r2 -> done[0] = true));
-            AppDriver.waitFor(() -> done[0]);
+            waitFor(() -> done[0]);
         }
         Activity help = helpList(main);
         click(help, R.id.tvReclamacion);
@@ -88,11 +74,10 @@ public class HelpJobsTest {
         Activity chooser = next(claim);
         ListView orders = (ListView) chooser.findViewById(R.id.lvPedidos);
         assertEquals(Arrays.asList("ORD00002", "ORD00001"), Arrays.asList(
-                ((TextView) orders.getChildAt(0).findViewById(R.id.tvCodi)).getText().toString(),
-                ((TextView) orders.getChildAt(1).findViewById(R.id.tvCodi)).getText().toString()));
+                text(orders.getChildAt(0), R.id.tvCodi), text(orders.getChildAt(1), R.id.tvCodi)));
         orders.getChildAt(1).performClick();
         returnResult(claim, chooser);
-        assertEquals("ORD00001", ((TextView) claim.findViewById(R.id.txtPedidoContent)).getText().toString());
+        assertEquals("ORD00001", text(claim, R.id.txtPedidoContent));
         type(claim, R.id.etEmail, "demo@example.com");
         type(claim, R.id.etTelefono, "600000000");
         shadowOf(claim).clickMenuItem(R.id.action_enviar);
@@ -101,7 +86,7 @@ public class HelpJobsTest {
 
         type(claim, R.id.etMensaje, "The box arrived open");
         shadowOf(claim).clickMenuItem(R.id.action_enviar);
-        AppDriver.idle();
+        idle();
         assertTrue(dialogTexts().contains("We have received your claim about this order"));
         Object sent = stored("claims").get(0);
         assertEquals(Arrays.asList(1, "demo@example.com", "600000000", "The box arrived open"), Arrays.asList(

@@ -1,27 +1,26 @@
 package com.alletia.acldirectpromo;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
-import android.widget.EditText;
 
 import com.alletia.acldirectpromo.activities.MainActivity;
-import com.alletia.acldirectpromo.activities.loginKit.LoginActivity;
 import com.alletia.acldirectpromo.datamanager.database.DatabaseMainAppAPI;
 import com.alletia.acldirectpromo.global.PreferencesACL;
-import com.alletia.sdatamanager.database.helpers.MultiDBHelperManager;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
 
+import static com.alletia.acldirectpromo.AppDriver.dialog;
+import static com.alletia.acldirectpromo.AppDriver.dialogTexts;
+import static com.alletia.acldirectpromo.AppDriver.loginScreen;
+import static com.alletia.acldirectpromo.AppDriver.submit;
+import static com.alletia.acldirectpromo.AppDriver.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -36,41 +35,14 @@ public class LoginJobsTest {
 
     @Before
     public void start() throws Exception {
-        freshDatabase();
         AppDriver.standIn();
         main = AppDriver.launch();
     }
 
-    /**
-     * The maker's MultiDBHelperManager keeps its database helper in a static map, which outlives
-     * a Robolectric test: dropping it lets each test open the app's database anew.
-     */
-    static void freshDatabase() throws Exception {
-        Field helpers = MultiDBHelperManager.class.getDeclaredField("helperToInstantiateMap");
-        helpers.setAccessible(true);
-        helpers.set(null, null);
-    }
-
-    /** Opens LoginActivity from the public catalogue's header, as a user does. */
-    static Activity loginScreen(Activity main) throws Exception {
-        main.findViewById(R.id.btnLogin).performClick();
-        return AppDriver.next(main);
-    }
-
-    /** Fills the fields given as id, text, id, text... and taps the button. */
-    static void submit(Activity screen, int button, Object... fields) throws Exception {
-        for (int i = 0; i < fields.length; i += 2) {
-            ((EditText) screen.findViewById((Integer) fields[i])).setText((String) fields[i + 1]);
-        }
-        screen.findViewById(button).performClick();
-        AppDriver.idle();
-    }
-
     /** The texts of the dialog on top, then closes it. */
-    static List<String> dialog() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        List<String> texts = AppDriver.texts(d.getWindow().getDecorView());
-        d.dismiss();
+    private static List<String> dialogClosed() {
+        List<String> texts = dialogTexts();
+        dialog().dismiss();
         return texts;
     }
 
@@ -95,9 +67,9 @@ public class LoginJobsTest {
     public void logInErrors() throws Exception {
         Activity login = loginScreen(main);
         submit(login, R.id.btnLogin, R.id.etUser, "demo", R.id.etPass, "");
-        assertEquals(Arrays.asList("Faltan datos", "Rellena todos los campos.", "Aceptar"), dialog());
+        assertEquals(Arrays.asList("Faltan datos", "Rellena todos los campos.", "Aceptar"), dialogClosed());
         submit(login, R.id.btnLogin, R.id.etPass, "wrong");
-        assertEquals(Arrays.asList("Error", "Usuario o contraseña incorrectos.", "Aceptar"), dialog());
+        assertEquals(Arrays.asList("Error", "Usuario o contraseña incorrectos.", "Aceptar"), dialogClosed());
         assertNull(shadowOf(login).getNextStartedActivity());
         assertEquals(0, DatabaseMainAppAPI.getUsuari(app).getArraySize());
     }
@@ -128,22 +100,22 @@ public class LoginJobsTest {
         main.findViewById(R.id.btnRegister).performClick();
         Activity register = AppDriver.next(main);
         submit(register, R.id.btnRegister, newUser("ana", "secret2"));
-        assertEquals(Arrays.asList("Contraseña", "Las contraseñas no coinciden.", "Aceptar"), dialog());
+        assertEquals(Arrays.asList("Contraseña", "Las contraseñas no coinciden.", "Aceptar"), dialogClosed());
         submit(register, R.id.btnRegister, R.id.etRepeatPassword, "secret1", R.id.etCity, "");
-        assertEquals(Arrays.asList("Faltan datos", "Rellena todos los campos.", "Aceptar"), dialog());
+        assertEquals(Arrays.asList("Faltan datos", "Rellena todos los campos.", "Aceptar"), dialogClosed());
         submit(register, R.id.btnRegister, R.id.etCity, "Lleida", R.id.etUsername, "demo");
-        assertEquals(Arrays.asList("Error", "The username demo is already in use", "Aceptar"), dialog());
+        assertEquals(Arrays.asList("Error", "The username demo is already in use", "Aceptar"), dialogClosed());
         assertNull(shadowOf(register).getNextStartedActivity());
     }
 
     @Test
     public void recoverPassword() throws Exception {
         Activity login = loginScreen(main);
-        ((EditText) login.findViewById(R.id.etUser)).setText("demo");
+        type(login, R.id.etUser, "demo");
         login.findViewById(R.id.tvForgotPass).performClick();
         Activity forgot = AppDriver.next(login);
         submit(forgot, R.id.btnRecover);
-        assertEquals(Arrays.asList("Contraseña recuperada", "We have sent demo the steps to recover the password", "Aceptar"), dialog());
+        assertEquals(Arrays.asList("Contraseña recuperada", "We have sent demo the steps to recover the password", "Aceptar"), dialogClosed());
     }
 
     @Test
@@ -152,8 +124,8 @@ public class LoginJobsTest {
         login.findViewById(R.id.tvForgotPass).performClick();
         Activity forgot = AppDriver.next(login);
         submit(forgot, R.id.btnRecover);
-        assertEquals(Arrays.asList("Faltan datos", "Rellena todos los campos.", "Aceptar"), dialog());
+        assertEquals(Arrays.asList("Faltan datos", "Rellena todos los campos.", "Aceptar"), dialogClosed());
         submit(forgot, R.id.btnRecover, R.id.etUser, "nobody");
-        assertEquals(Arrays.asList("Error", "There is no user nobody", "Aceptar"), dialog());
+        assertEquals(Arrays.asList("Error", "There is no user nobody", "Aceptar"), dialogClosed());
     }
 }

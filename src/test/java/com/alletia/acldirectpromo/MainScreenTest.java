@@ -1,12 +1,9 @@
 package com.alletia.acldirectpromo;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.view.Menu;
-import android.widget.TextView;
 
 import com.alletia.acldirectpromo.activities.FilterActivity;
 import com.alletia.acldirectpromo.activities.helpKit.HelpListActivity;
@@ -16,12 +13,9 @@ import com.alletia.acldirectpromo.fragments.CartMainFragment;
 import com.alletia.acldirectpromo.fragments.CatalogueMainFragment;
 import com.alletia.acldirectpromo.fragments.ProfileMainFragment;
 import com.alletia.acldirectpromo.fragments.WishlistMainFragment;
-import com.alletia.acldirectpromo.push.GCMACL;
-import com.google.android.gcm.GCMRegistrar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
@@ -36,7 +30,7 @@ public class MainScreenTest {
 
     @Test
     public void loggedInBarTabsBadgeAndMenu() throws Exception {
-        Activity main = CatalogueJobsTest.login();
+        Activity main = AppDriver.loggedIn();
         FragmentManager fragments = ((FragmentActivity) main).getSupportFragmentManager();
         assertTrue(main.findViewById(R.id.wishlist).isShown()); // hasWishlist
         int[] tabs = {R.id.profile, R.id.wishlist, R.id.cart, R.id.catalogue};
@@ -47,21 +41,13 @@ public class MainScreenTest {
             assertEquals(shown[i], fragments.findFragmentById(R.id.frame).getClass());
         }
 
-        Bundle push = new Bundle();
-        push.putString("message", "Hola");
-        GCMRegistrar.deliverMessage(main, push);
-        AppDriver.idle();
-        Intent service;
-        while ((service = shadowOf(main.getApplication()).getNextStartedService()) != null) {
-            Robolectric.buildIntentService(GCMACL.class, service).create().get().onHandleIntent(service);
-        }
-        AppDriver.idle();
+        AppDriver.push("Hola", null);
         assertTrue(main.findViewById(R.id.tvProfileBadge).isShown());
-        assertEquals("1", ((TextView) main.findViewById(R.id.tvProfileBadge)).getText().toString());
+        assertEquals("1", AppDriver.text(main, R.id.tvProfileBadge));
 
-        CatalogueJobsTest.held(main, "cart/addProduct", ",\"id\":20,\"quant\":3,\"points\":400,\"money\":0"); // from elsewhere
+        AppDriver.fromAnotherDevice(main, "cart/addProduct", "{id: 20, quant: 3, points: 400, money: 0}");
         Activity again = AppDriver.launch(); // cart/info on start
-        assertEquals("3", ((TextView) again.findViewById(R.id.tvCartBadge)).getText().toString());
+        assertEquals("3", AppDriver.text(again, R.id.tvCartBadge));
 
         shadowOf(main).clickMenuItem(R.id.filter);
         assertTrue(AppDriver.next(main) instanceof FilterActivity);

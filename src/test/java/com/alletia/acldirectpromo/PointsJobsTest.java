@@ -8,7 +8,6 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.EditText;
 
@@ -18,24 +17,18 @@ import com.alletia.acldirectpromo.activities.profileKit.ProfilePINActivity;
 import com.alletia.acldirectpromo.activities.profileKit.ProfileQRActivity;
 import com.alletia.acldirectpromo.activities.profileKit.ProfileTiquetCompraActivity;
 import com.alletia.acldirectpromo.customstuff.UserHelper;
-import com.alletia.sdatamanager.database.helpers.MultiDBHelperManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
 
-import wsstandin.WebserviceStandIn;
 
-import static com.alletia.acldirectpromo.AppDriver.idle;
-import static com.alletia.acldirectpromo.AppDriver.next;
-import static com.alletia.acldirectpromo.AppDriver.texts;
+import static com.alletia.acldirectpromo.AppDriver.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -44,58 +37,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Issue 11: earn points (code, QR, purchase-ticket photo) and the points history. */
 @RunWith(RobolectricTestRunner.class)
 public class PointsJobsTest {
-
-    static WebserviceStandIn ws;
-
-    /** From the splash, logs in as demo through the catalogue header and LoginActivity. */
-    static Activity loggedIn() throws Exception {
-        // The database helper sits in a static map that outlives a test: drop it for a fresh database.
-        Field helpers = MultiDBHelperManager.class.getDeclaredField("helperToInstantiateMap");
-        helpers.setAccessible(true);
-        helpers.set(null, null);
-        ws = AppDriver.standIn();
-        Activity main = AppDriver.launch();
-        main.findViewById(R.id.btnLogin).performClick();
-        Activity login = next(main);
-        ((EditText) login.findViewById(R.id.etUser)).setText("demo");
-        ((EditText) login.findViewById(R.id.etPass)).setText("demo1234");
-        login.findViewById(R.id.btnLogin).performClick();
-        return next(login);
-    }
-
-    /** The latest dialog's texts. */
-    static List<String> dialogTexts() {
-        return texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-    }
-
-    /** Clicks a view of the latest dialog and lets the app work. */
-    static void clickDialog(int id) throws Exception {
-        ShadowDialog.getLatestDialog().findViewById(id).performClick();
-        idle();
-    }
-
-    static void click(Activity a, int id) throws Exception {
-        a.findViewById(id).performClick();
-        idle();
-    }
-
-    /** Hands the result child set back to parent, as Android does when child finishes. */
-    static void returnResult(Activity parent, Activity child) throws Exception {
-        assertTrue(child.isFinishing());
-        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-        idle();
-    }
-
-    /** A list the stand-in keeps (tickets, claims, contacts...). */
-    static List<?> stored(String list) throws Exception {
-        return (List<?>) field(field(ws, "data"), list);
-    }
-
-    static Object field(Object o, String name) throws Exception {
-        Field f = o.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(o);
-    }
 
     /** Profile tab → "Conseguir puntos" → the option at dialog button id. */
     private static Activity earnPoints(Activity main, int option) throws Exception {
@@ -121,12 +62,12 @@ public class PointsJobsTest {
 
         click(pin, R.id.btnCode);
         assertTrue(dialogTexts().contains("Introduce un código."));
-        ((EditText) pin.findViewById(R.id.etCode)).setText("NOPE");
+        type(pin, R.id.etCode, "NOPE");
         click(pin, R.id.btnCode);
         assertTrue(dialogTexts().contains("The code is not valid or has already been used"));
         assertEquals(2500, userPoints(pin));
 
-        ((EditText) pin.findViewById(R.id.etCode)).setText("WELCOME100");
+        type(pin, R.id.etCode, "WELCOME100");
         click(pin, R.id.btnCode);
         assertTrue(dialogTexts().contains("You have earned 100 points"));
         assertEquals(2600, userPoints(pin));
@@ -179,9 +120,9 @@ public class PointsJobsTest {
         assertTrue(ticket instanceof ProfileTiquetCompraActivity);
         click(ticket, R.id.btnSend);
         assertTrue(dialogTexts().contains("Escribe un comentario."));
-        ((EditText) ticket.findViewById(R.id.etComment)).setText("Compra de marzo");
+        type(ticket, R.id.etComment, "Compra de marzo");
         ticket.findViewById(R.id.btnSend).performClick();
-        AppDriver.waitFor(() -> !stored("tickets").isEmpty() && dialogTexts().contains(
+        waitFor(() -> !stored("tickets").isEmpty() && dialogTexts().contains(
                 "We have received your ticket; its points will be added once it has been checked"));
         Object stored = stored("tickets").get(0);
         assertEquals("Compra de marzo", field(stored, "strComment"));
@@ -219,9 +160,9 @@ public class PointsJobsTest {
 
         // A code redeemed meanwhile shows after pulling to refresh.
         Activity pin = next(earnPoints(main, R.id.btn3));
-        ((EditText) pin.findViewById(R.id.etCode)).setText("BONUS500");
+        type(pin, R.id.etCode, "BONUS500");
         click(pin, R.id.btnCode);
-        pullToRefresh(points, R.id.swipe_container);
+        pullToRefresh(points.findViewById(R.id.swipe_container));
         List<String> rows = texts(points.findViewById(R.id.lvPedidos));
         assertTrue(rows.toString(), rows.containsAll(Arrays.asList("Code BONUS500", "BONUS500", "3,000", "+500", "Welcome points")));
 
@@ -244,17 +185,9 @@ public class PointsJobsTest {
         assertEquals(View.VISIBLE, points.findViewById(R.id.tvEmpty).getVisibility());
     }
 
-    /** Pulls the screen's swipe container as a user does. */
-    static void pullToRefresh(Activity screen, int swipe) throws Exception {
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(screen.findViewById(swipe))).onRefresh();
-        idle();
-    }
-
     private static void pickDate(Activity dates, int row, int year, int month, int day) throws Exception {
         click(dates, row);
-        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        DatePickerDialog dialog = (DatePickerDialog) dialog();
         dialog.updateDate(year, month, day);
         dialog.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
         idle();

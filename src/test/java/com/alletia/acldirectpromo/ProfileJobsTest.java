@@ -2,12 +2,9 @@ package com.alletia.acldirectpromo;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.alletia.acldirectpromo.activities.profileKit.ProfileChangePasswordActivity;
 import com.alletia.acldirectpromo.activities.profileKit.ProfileMyOrderDetailActivity;
@@ -18,18 +15,13 @@ import com.alletia.acldirectpromo.activities.profileKit.ProfilePersonalDataEditA
 import com.alletia.acldirectpromo.datamanager.models.Model_Order;
 import com.alletia.acldirectpromo.global.PreferencesACL;
 import com.alletia.acldirectpromo.push.ACLPushActivity;
-import com.alletia.acldirectpromo.push.GCMACL;
-import com.google.android.gcm.GCMRegistrar;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
@@ -38,7 +30,6 @@ import java.util.List;
 import pushstandin.PushServerStandIn;
 
 import static com.alletia.acldirectpromo.AppDriver.*;
-import static com.alletia.acldirectpromo.CartJobsTest.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,68 +39,21 @@ public class ProfileJobsTest {
 
     /** Logs in and opens the profile tab. */
     static Activity profile() throws Exception {
-        Activity main = login();
+        Activity main = loggedIn();
         main.findViewById(R.id.profile).performClick();
         waitFor(() -> main.findViewById(R.id.btnMisPedidos) != null);
         idle();
         return main;
     }
 
-    /** Brings up the activity that from started, checking its class, and keeps its controller. */
-    static <T extends Activity> ActivityController<T> start(Activity from, Class<T> type) throws Exception {
-        Intent started = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), started.getComponent().getClassName());
-        ActivityController<T> c = Robolectric.buildActivity(type, started).setup();
-        idle();
-        return c;
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    static void set(Activity a, int id, String value) {
-        ((EditText) a.findViewById(id)).setText(value);
-    }
-
-    /** Pulls the screen's swipe layout to refresh, as the user's gesture does. */
-    static void pull(Activity a) throws Exception {
-        Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        f.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) f.get(a.findViewById(R.id.swipe))).onRefresh();
-        idle();
-    }
-
-    /** Runs the push service on each intent the app's GCM receiver handed it, as Android starts services. */
-    static void runPushService() {
-        Intent i;
-        while ((i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
-            Robolectric.buildIntentService(GCMACL.class, i).create().handleIntent();
-        }
-    }
-
-    static List<String> dialogTexts() {
-        return texts(dialog().getWindow().getDecorView());
-    }
-
-    /** Places an order of the given product from another device of the user. */
-    static void orderElsewhere(Activity a, int id, int points) throws Exception {
-        ws(a, "cart/addProduct", "{id: " + id + ", quant: 1, points: " + points + ", money: 0}");
-        ws(a, "cart/checkout", "{strAddress: 'Passeig Nou 5', strCity: 'Barcelona', strCP: '08001', strProvince: 'Barcelona'}");
-    }
-
     @Test
     public void profileTab() throws Exception {
-        Activity main = login();
-        ws(main, "point/addCode", "{strCode: 'WELCOME100'}");
-        Bundle push = new Bundle();
-        push.putString("message", "Hello");
-        GCMRegistrar.deliverMessage(main, push);
-        idle();
-        runPushService();
+        Activity main = loggedIn();
+        fromAnotherDevice(main, "point/addCode", "{strCode: 'WELCOME100'}");
+        push("Hello", null);
         main.findViewById(R.id.profile).performClick();
         waitFor(() -> main.findViewById(R.id.btnMisPedidos) != null
-                && "2,600".equals(((TextView) main.findViewById(R.id.frame).findViewById(R.id.tvPuntos)).getText().toString()));
+                && "2,600".equals(text(main.findViewById(R.id.frame), R.id.tvPuntos)));
         assertEquals(View.VISIBLE, main.findViewById(R.id.tvNumNotif).getVisibility());
         assertEquals("1", text(main, R.id.tvNumNotif));
 
@@ -132,13 +76,13 @@ public class ProfileJobsTest {
     public void personalData() throws Exception {
         Activity main = profile();
         main.findViewById(R.id.btnMisDatosPersonales).performClick();
-        Activity data = start(main, ProfilePersonalDataActivity.class).get();
+        Activity data = started(main, ProfilePersonalDataActivity.class).get();
         assertTrue(texts(data.getWindow().getDecorView()).containsAll(Arrays.asList("Laura Martí Soler", "12345678Z",
                 "600000000", "Carrer Major 12\n17001 Girona, Girona", "demo@example.com")));
         assertEquals(View.GONE, data.findViewById(R.id.linearTelefon).getVisibility());
 
-        ws(main, "user/update", "{user: {strPhone: '972000000'}}");
-        pull(data);
+        fromAnotherDevice(main, "user/update", "{user: {strPhone: '972000000'}}");
+        pullToRefresh(data.findViewById(R.id.swipe));
         waitFor(() -> data.findViewById(R.id.linearTelefon).getVisibility() == View.VISIBLE);
         assertEquals("972000000", text(data, R.id.tvTelefon));
         assertFalse(((SwipeRefreshLayout) data.findViewById(R.id.swipe)).isRefreshing());
@@ -151,12 +95,12 @@ public class ProfileJobsTest {
         idle();
         String device = PushServerStandIn.getRegistrations().get(PushServerStandIn.getRegistrations().size() - 1).sdid;
         main.findViewById(R.id.btnMisDatosPersonales).performClick();
-        ActivityController<ProfilePersonalDataActivity> data = start(main, ProfilePersonalDataActivity.class);
+        ActivityController<ProfilePersonalDataActivity> data = started(main, ProfilePersonalDataActivity.class);
         shadowOf(data.get()).clickMenuItem(R.id.action_modify_datos_personales);
-        Activity edit = start(data.get(), ProfilePersonalDataEditActivity.class).get();
+        Activity edit = started(data.get(), ProfilePersonalDataEditActivity.class).get();
         assertEquals("Laura", text(edit, R.id.etNombre));
-        set(edit, R.id.etMovil, "611111111");
-        set(edit, R.id.etDni, "87654321X");
+        type(edit, R.id.etMovil, "611111111");
+        type(edit, R.id.etDni, "87654321X");
         data.pause();
         shadowOf(edit).clickMenuItem(R.id.action_apply_modify_datos_personales);
         waitFor(() -> {
@@ -164,7 +108,7 @@ public class ProfileJobsTest {
             return edit.isFinishing();
         });
 
-        JsonObject user = ws(main, "user/info", "{}").getAsJsonObject("user");
+        JsonObject user = fromAnotherDevice(main, "user/info", "{}").getAsJsonObject("user");
         assertEquals("611111111", user.get("strMobPhone").getAsString());
         assertEquals("87654321X", user.get("strNif").getAsString());
         // Push re-registered under the new NIF: the old device id was dropped, a new one holds the new NIF.
@@ -179,44 +123,44 @@ public class ProfileJobsTest {
     public void editPersonalDataMissingField() throws Exception {
         Activity main = profile();
         main.findViewById(R.id.btnMisDatosPersonales).performClick();
-        Activity data = start(main, ProfilePersonalDataActivity.class).get();
+        Activity data = started(main, ProfilePersonalDataActivity.class).get();
         shadowOf(data).clickMenuItem(R.id.action_modify_datos_personales);
-        Activity edit = start(data, ProfilePersonalDataEditActivity.class).get();
+        Activity edit = started(data, ProfilePersonalDataEditActivity.class).get();
         for (int field : new int[]{R.id.etNombre, R.id.et1Apellido, R.id.etDni, R.id.etDireccion, R.id.etCP, R.id.etCiudad}) {
             String before = text(edit, field);
-            set(edit, R.id.etMovil, "611111111");
-            set(edit, field, "");
+            type(edit, R.id.etMovil, "611111111");
+            type(edit, field, "");
             shadowOf(edit).clickMenuItem(R.id.action_apply_modify_datos_personales);
             idle();
             assertTrue(dialogTexts().contains(edit.getString(R.string.dialogFaltanCampos_body)));
             dialog().dismiss();
-            set(edit, field, before);
+            type(edit, field, before);
         }
         assertFalse(edit.isFinishing());
-        assertEquals("600000000", ws(main, "user/info", "{}").getAsJsonObject("user").get("strMobPhone").getAsString());
+        assertEquals("600000000", fromAnotherDevice(main, "user/info", "{}").getAsJsonObject("user").get("strMobPhone").getAsString());
     }
 
     static Activity changePassword(String current, String next, String confirm) throws Exception {
         Activity main = profile();
         main.findViewById(R.id.btnModificarContrasena).performClick();
-        Activity pw = start(main, ProfileChangePasswordActivity.class).get();
-        set(pw, R.id.etActual, current);
-        set(pw, R.id.etNueva, next);
-        set(pw, R.id.etConfirmar, confirm);
+        Activity pw = started(main, ProfileChangePasswordActivity.class).get();
+        type(pw, R.id.etActual, current);
+        type(pw, R.id.etNueva, next);
+        type(pw, R.id.etConfirmar, confirm);
         shadowOf(pw).clickMenuItem(R.id.action_change_password);
         idle();
         return pw;
     }
 
     static boolean logsIn(Activity a, String pwd) throws Exception {
-        return ws(a, "user/login", "{strUsername: 'demo', strIdCampaign: '1', strPwd: '" + pwd + "'}").get("strResult").getAsString().equals("OK");
+        return fromAnotherDevice(a, "user/login", "{strUsername: 'demo', strIdCampaign: '1', strPwd: '" + pwd + "'}").get("strResult").getAsString().equals("OK");
     }
 
     @Test
     public void changePassword() throws Exception {
         Activity pw = changePassword("demo1234", "new12345", "new12345");
         waitFor(() -> dialogTexts().contains(pw.getString(R.string.changePasswordActivity_successServer_body)));
-        assertEquals("OK", ws(pw, "user/basicData", "{}").get("strResult").getAsString());
+        assertEquals("OK", fromAnotherDevice(pw, "user/basicData", "{}").get("strResult").getAsString());
         assertTrue(logsIn(pw, "new12345"));
         assertFalse(logsIn(pw, "demo1234"));
         dialog().findViewById(R.id.btnPositive).performClick();
@@ -229,11 +173,11 @@ public class ProfileJobsTest {
         waitFor(() -> dialogTexts().contains("The current password is not correct"));
         String token = PreferencesACL.getToken(pw);
         dialog().dismiss();
-        set(pw, R.id.etConfirmar, "");
+        type(pw, R.id.etConfirmar, "");
         shadowOf(pw).clickMenuItem(R.id.action_change_password);
         assertTrue(dialogTexts().contains(pw.getString(R.string.changePasswordActivity_faltanCampos)));
-        set(pw, R.id.etActual, "demo1234");
-        set(pw, R.id.etConfirmar, "other999");
+        type(pw, R.id.etActual, "demo1234");
+        type(pw, R.id.etConfirmar, "other999");
         shadowOf(pw).clickMenuItem(R.id.action_change_password);
         assertTrue(dialogTexts().contains(pw.getString(R.string.changePasswordActivity_passNoCoinciden)));
         idle();
@@ -252,11 +196,11 @@ public class ProfileJobsTest {
     public void myOrders() throws Exception {
         Activity main = profile();
         main.findViewById(R.id.btnMisPedidos).performClick();
-        Activity orders = start(main, ProfileMyOrdersActivity.class).get();
+        Activity orders = started(main, ProfileMyOrdersActivity.class).get();
         assertEquals(View.VISIBLE, orders.findViewById(R.id.tvEmpty).getVisibility());
 
-        orderElsewhere(main, 10, 900);
-        pull(orders);
+        orderFromAnotherDevice(main, 10, 900);
+        pullToRefresh(orders.findViewById(R.id.swipe));
         assertEquals(View.GONE, orders.findViewById(R.id.tvEmpty).getVisibility());
         String today = new SimpleDateFormat("dd/MM/yyyy").format(new Date());
         View row = orderRow(orders, 0);
@@ -274,12 +218,12 @@ public class ProfileJobsTest {
     /** Opens the detail of an order placed elsewhere from Mis pedidos (kept in list). */
     static Activity openDetail() throws Exception {
         Activity main = profile();
-        orderElsewhere(main, 10, 900);
+        orderFromAnotherDevice(main, 10, 900);
         main.findViewById(R.id.btnMisPedidos).performClick();
-        list = start(main, ProfileMyOrdersActivity.class);
+        list = started(main, ProfileMyOrdersActivity.class);
         ListView rows = (ListView) list.get().findViewById(R.id.lvPedidos);
         rows.performItemClick(orderRow(list.get(), 0), 0, rows.getItemIdAtPosition(0));
-        Activity detail = start(list.get(), ProfileMyOrderDetailActivity.class).get();
+        Activity detail = started(list.get(), ProfileMyOrderDetailActivity.class).get();
         waitFor(() -> detail.findViewById(R.id.linearFullCart).getVisibility() == View.VISIBLE);
         return detail;
     }
@@ -293,7 +237,7 @@ public class ProfileJobsTest {
                 "Moisturising day cream", "Laura Martí Soler", "12345678Z", "Passeig Nou 5, 08001 Barcelona (Barcelona)", "ORD00001",
                 "If you cancel it, its 900 points go back to your balance.")));
         assertTrue(text(detail, R.id.tvStatusBottom).startsWith("Puedes anularlo hasta el "));
-        assertEquals(1600, ws(detail, "user/basicData", "{}").get("points").getAsInt());
+        assertEquals(1600, fromAnotherDevice(detail, "user/basicData", "{}").get("points").getAsInt());
 
         list.pause();
         detail.findViewById(R.id.btnFinalizar).performClick();
@@ -302,7 +246,7 @@ public class ProfileJobsTest {
         waitFor(() -> text(detail, R.id.tvStatus).equals(detail.getString(R.string.misPedidosActivity_pedidosItem_cancelado))
                 && detail.findViewById(R.id.linearFullCart).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, detail.findViewById(R.id.btnFinalizar).getVisibility());
-        assertEquals(2500, ws(detail, "user/basicData", "{}").get("points").getAsInt());
+        assertEquals(2500, fromAnotherDevice(detail, "user/basicData", "{}").get("points").getAsInt());
 
         detail.finish();
         list.resume();
@@ -313,7 +257,7 @@ public class ProfileJobsTest {
     @Test
     public void cancelTooLate() throws Exception {
         Activity detail = openDetail();
-        ws(detail, "order/cancel", "{id: 1}");
+        fromAnotherDevice(detail, "order/cancel", "{id: 1}");
         detail.findViewById(R.id.btnFinalizar).performClick();
         dialog().findViewById(R.id.btnPositive).performClick();
         waitFor(() -> dialogTexts().contains("This order can no longer be cancelled"));

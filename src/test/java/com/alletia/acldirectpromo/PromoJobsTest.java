@@ -21,14 +21,7 @@ import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 
-import static com.alletia.acldirectpromo.AppDriver.idle;
-import static com.alletia.acldirectpromo.AppDriver.next;
-import static com.alletia.acldirectpromo.AppDriver.texts;
-import static com.alletia.acldirectpromo.PointsJobsTest.click;
-import static com.alletia.acldirectpromo.PointsJobsTest.dialogTexts;
-import static com.alletia.acldirectpromo.PointsJobsTest.loggedIn;
-import static com.alletia.acldirectpromo.PointsJobsTest.pullToRefresh;
-import static com.alletia.acldirectpromo.PointsJobsTest.stored;
+import static com.alletia.acldirectpromo.AppDriver.*;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -55,12 +48,12 @@ public class PromoJobsTest {
                 "Every purchase ticket counts twice until the end of the month.", "Bring a friend")));
 
         stored("promos").remove(2);
-        pullToRefresh(list, R.id.swipe);
+        pullToRefresh(list.findViewById(R.id.swipe));
         assertEquals(2, ((ListView) list.findViewById(R.id.lvPromos)).getAdapter().getCount());
 
         // Unreachable: the no-connection error, and the cached promos stay.
-        PointsJobsTest.ws.stop();
-        pullToRefresh(list, R.id.swipe);
+        ws.stop();
+        pullToRefresh(list.findViewById(R.id.swipe));
         assertTrue(dialogTexts().contains(list.getString(R.string.error_no_connection_available)));
         assertTrue(texts(list.findViewById(R.id.lvPromos)).contains("New fragrances"));
 
@@ -87,7 +80,7 @@ public class PromoJobsTest {
         ListView lv = (ListView) list.findViewById(R.id.lvPromos);
         lv.performItemClick(lv.getChildAt(0), 0, 0);
         Activity detail = next(list);
-        List<String> shown = texts(detail.getWindow().getDecorView());
+        List<String> shown = screenTexts(detail);
         assertEquals("Double points in spring", shown.get(0));
         assertEquals("Upload your purchase tickets and earn double points.", shown.get(1).trim());
         assertTrue(detail.findViewById(R.id.ivPromo).isShown());
@@ -109,7 +102,7 @@ public class PromoJobsTest {
         click(detail, R.id.btnMoreInfo);
         Activity help = next(detail);
         assertTrue(help instanceof PromosHelpActivity);
-        assertEquals(Arrays.asList("Más información", "The full terms are in the PDF."), texts(help.getWindow().getDecorView()));
+        assertEquals(Arrays.asList("Más información", "The full terms are in the PDF."), screenTexts(help));
     }
 
     @Test
@@ -117,7 +110,7 @@ public class PromoJobsTest {
         Activity list = promosList();
         shadowOf(list).clickMenuItem(R.id.info);
         Activity help = next(list);
-        List<String> shown = texts(help.getWindow().getDecorView());
+        List<String> shown = screenTexts(help);
         assertTrue(shown.toString(), shown.contains("Cómo funcionan") && shown.get(1).startsWith("Promociones"));
         // Without content the help screen closes.
         assertTrue(Robolectric.buildActivity(PromosHelpActivity.class, new Intent()
@@ -128,7 +121,7 @@ public class PromoJobsTest {
                 new Intent(list, PromoDetailActivity.class).putExtra("idPromo", 99)).setup().get();
         idle();
         assertTrue(dialogTexts().contains(detail.getString(R.string.promoDetailActivity_error_dialogBody)));
-        PointsJobsTest.clickDialog(R.id.btnPositive);
+        clickDialog(R.id.btnPositive);
         assertTrue(detail.isFinishing());
     }
 }

@@ -9,12 +9,10 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
-import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -23,11 +21,8 @@ import com.alletia.acldirectpromo.global.PreferencesACL;
 import com.alletia.acldirectpromo.global.PreferencesStyle;
 import com.alletia.acldirectpromo.push.ACLPushActivity;
 import com.alletia.acldirectpromo.push.ACLPushWebview;
-import com.alletia.acldirectpromo.push.GCMACL;
-import com.alletia.spushnotifications.db.DataBase;
 import com.google.android.gcm.GCMRegistrar;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,6 +33,7 @@ import java.util.List;
 
 import pushstandin.PushServerStandIn;
 
+import static com.alletia.acldirectpromo.AppDriver.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -53,46 +49,6 @@ public class PushJobsTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    @Before
-    public void setUp() throws Exception {
-        AppDriver.standIn();
-        // The push library's database handle is static: a new test is a new process.
-        DataBase.Context = null;
-    }
-
-    /** Launches the app and logs demo in through the catalogue header and LoginActivity. */
-    private Activity logIn() throws Exception {
-        Activity main = AppDriver.launch();
-        main.findViewById(R.id.btnLogin).performClick();
-        Activity login = AppDriver.next(main);
-        ((EditText) login.findViewById(R.id.etUser)).setText("demo");
-        ((EditText) login.findViewById(R.id.etPass)).setText("demo1234");
-        login.findViewById(R.id.btnLogin).performClick();
-        AppDriver.idle(); // the login call lands; next() takes the MainActivity it starts
-        return AppDriver.next(login);
-    }
-
-    /** Plays Android's part of running the push service for each intent handed to it. */
-    private void runPushService() throws Exception {
-        AppDriver.idle();
-        Intent intent;
-        while ((intent = shadowOf(app).getNextStartedService()) != null) {
-            assertEquals(GCMACL.class.getName(), intent.getComponent().getClassName());
-            Robolectric.buildIntentService(GCMACL.class, intent).create().handleIntent();
-            AppDriver.idle();
-        }
-    }
-
-    private void deliver(String message, String url) throws Exception {
-        Bundle data = new Bundle();
-        data.putString("message", message);
-        if (url != null) {
-            data.putString("url", url);
-        }
-        GCMRegistrar.deliverMessage(app, data);
-        runPushService();
-    }
-
     private PushServerStandIn.Registration registrationOf(String regId) {
         for (PushServerStandIn.Registration r : PushServerStandIn.getRegistrations()) {
             if (r.regid.equals(regId)) {
@@ -106,7 +62,7 @@ public class PushJobsTest {
     public void registersOnMainWhenLoggedInAndPushEnabled() throws Exception {
         // Push off (the app has no switch for it): the device gets a GCM id but nothing is sent.
         PreferencesACL.setPushEnabled(app, false);
-        logIn();
+        loggedIn();
         runPushService();
         String regId = GCMRegistrar.getRegistrationId(app);
         assertFalse(regId.isEmpty());
@@ -125,12 +81,12 @@ public class PushJobsTest {
 
     @Test
     public void receivedMessageIsShownSavedAndCountedOnMain() throws Exception {
-        Activity main = logIn();
+        Activity main = loggedIn();
         runPushService();
         TextView badge = main.findViewById(R.id.tvProfileBadge);
         assertEquals(View.GONE, badge.getVisibility());
 
-        deliver("Double points this week", null);
+        push("Double points this week", null);
         Notification n = lastNotification();
         assertEquals(app.getString(R.string.nom_app), shadowOf(n).getContentTitle());
         assertEquals("Double points this week", shadowOf(n).getContentText());
@@ -143,9 +99,9 @@ public class PushJobsTest {
 
     @Test
     public void listShowsNewestFirstAndOpeningOneMarksItRead() throws Exception {
-        Activity main = logIn();
-        deliver("First", null);
-        deliver("Second", null);
+        Activity main = loggedIn();
+        push("First", null);
+        push("Second", null);
         TextView badge = main.findViewById(R.id.tvProfileBadge);
         assertEquals("2", badge.getText().toString());
         ListView list = find(openList(main).getWindow().getDecorView(), ListView.class);
@@ -166,9 +122,9 @@ public class PushJobsTest {
 
     @Test
     public void webNotificationOpensItsPageAndReturnsToTheList() throws Exception {
-        Activity main = logIn();
+        Activity main = loggedIn();
         String url = app.getString(R.string.ws_base_url) + "conditions";
-        deliver("Spring catalogue", url);
+        push("Spring catalogue", url);
         Intent open = shadowOf(lastNotification().contentIntent).getSavedIntent();
         Activity web = Robolectric.buildActivity(ACLPushWebview.class, open).setup().get();
         assertEquals(url, shadowOf(find(web.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl());
@@ -188,13 +144,13 @@ public class PushJobsTest {
 
     @Test
     public void logOutUnregistersTheDevice() throws Exception {
-        Activity main = logIn();
+        Activity main = loggedIn();
         runPushService();
         String regId = GCMRegistrar.getRegistrationId(app);
         assertTrue(registrationOf(regId) != null);
 
         main.findViewById(R.id.profile).performClick();
-        AppDriver.idle();
+        idle();
         main.findViewById(R.id.btnLogout).performClick();
         runPushService();
         assertNull(registrationOf(regId));
@@ -203,9 +159,9 @@ public class PushJobsTest {
     /** The profile tab's "Notificaciones" button, and the screen it opens. */
     private Activity openList(Activity main) throws Exception {
         main.findViewById(R.id.profile).performClick();
-        AppDriver.idle();
+        idle();
         main.findViewById(R.id.btnNotificaciones).performClick();
-        return AppDriver.next(main);
+        return next(main);
     }
 
     private static TextView message(ListView list, int position) {
@@ -221,20 +177,5 @@ public class PushJobsTest {
         List<Notification> all = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
                 .getAllNotifications();
         return all.get(all.size() - 1);
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -14,13 +14,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 
 import wsstandin.WebserviceStandIn;
 
+import static com.alletia.acldirectpromo.AppDriver.clickDialog;
+import static com.alletia.acldirectpromo.AppDriver.dialog;
+import static com.alletia.acldirectpromo.AppDriver.dialogTexts;
+import static com.alletia.acldirectpromo.AppDriver.field;
+import static com.alletia.acldirectpromo.AppDriver.logIn;
+import static com.alletia.acldirectpromo.AppDriver.loginScreen;
+import static com.alletia.acldirectpromo.AppDriver.setField;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -36,35 +41,20 @@ public class SessionTest {
 
     @Before
     public void start() throws Exception {
-        LoginJobsTest.freshDatabase();
         ws = AppDriver.standIn();
         main = AppDriver.launch();
     }
 
-    /** Logs the seeded user in through LoginActivity; returns that screen, MainActivity not up yet. */
-    private Activity logIn() throws Exception {
-        Activity login = LoginJobsTest.loginScreen(main);
-        LoginJobsTest.submit(login, R.id.btnLogin, R.id.etUser, "demo", R.id.etPass, "demo1234");
-        return login;
-    }
-
     /** Sets what the stand-in's config/appupdate answers (its campaign in the seed data). */
     private void campaign(boolean enabled, String url, boolean force) throws Exception {
-        Object data = field(ws, "data").get(ws);
-        Object campaign = field(data, "campaign").get(data);
+        Object campaign = field(field(ws, "data"), "campaign");
         JsonObject version = new JsonObject();
         version.addProperty("strTitle", "Nueva versión");
         version.addProperty("strBody", "Actualiza la app");
         version.addProperty("strUrl", url);
         version.addProperty("forceUpdate", force);
-        field(campaign, "appEnabled").setBoolean(campaign, enabled);
-        field(campaign, "newVersion").set(campaign, version);
-    }
-
-    private static Field field(Object of, String name) throws Exception {
-        Field f = of.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return f;
+        setField(campaign, "appEnabled", enabled);
+        setField(campaign, "newVersion", version);
     }
 
     private void assertLoggedOut() {
@@ -82,12 +72,12 @@ public class SessionTest {
 
     @Test
     public void versionCheck() throws Exception {
-        assertNull(ShadowDialog.getLatestDialog()); // no new version: MainActivity shows nothing
+        assertNull(dialog()); // no new version: MainActivity shows nothing
         campaign(true, "http://127.0.0.1/app.apk", true);
-        Activity login = LoginJobsTest.loginScreen(main);
+        Activity login = loginScreen(main);
         assertEquals(Arrays.asList("Nueva versión", "Actualiza la app", "Actualizar"),
-                AppDriver.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnNeutral).performClick();
+                dialogTexts());
+        clickDialog(R.id.btnNeutral);
         Intent update = shadowOf(login).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, update.getAction());
         assertEquals("http://127.0.0.1/app.apk", update.getDataString());
@@ -95,20 +85,20 @@ public class SessionTest {
 
     @Test
     public void disabledAppLogsOut() throws Exception {
-        Activity login = logIn();
+        Activity login = logIn(main);
         campaign(false, "", false);
         Activity loggedIn = AppDriver.next(login);
         assertEquals(Arrays.asList("La aplicación no está operativa en este momento.", "Aceptar"),
-                AppDriver.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
+                dialogTexts());
         assertNull(shadowOf(loggedIn).getNextStartedActivity());
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnPositive).performClick();
+        clickDialog(R.id.btnPositive);
         assertEquals(MainActivity.class.getName(), shadowOf(loggedIn).getNextStartedActivity().getComponent().getClassName());
         assertLoggedOut();
     }
 
     @Test
     public void logOut() throws Exception {
-        Activity loggedIn = AppDriver.next(logIn());
+        Activity loggedIn = AppDriver.next(logIn(main));
         loggedIn.findViewById(R.id.profile).performClick();
         AppDriver.idle();
         assertNull(shadowOf(loggedIn).getNextStartedActivity());
@@ -119,7 +109,7 @@ public class SessionTest {
 
     @Test
     public void unknownTokenForcesLogOut() throws Exception {
-        Activity login = logIn();
+        Activity login = logIn(main);
         ws.reset(); // the stand-in forgets the session: MainActivity's calls get KO "1001"
         Activity loggedIn = AppDriver.next(login);
         assertEquals(MainActivity.class.getName(), shadowOf(loggedIn).getNextStartedActivity().getComponent().getClassName());

@@ -31,6 +31,7 @@ public class StartTest {
 
     @Test
     public void deniedPermissionClosesSplash() throws Exception {
+        AppDriver.standIn();
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         ShadowActivity.PermissionsRequest request = shadowOf(splash).getLastRequestedPermission();
         shadowOf(splash).getNextStartedActivity(); // the system's permission dialog

@@ -44,7 +44,6 @@ public class WebserviceTest {
 
     @Test
     public void logInThroughDatamanager() throws Exception {
-        LoginJobsTest.freshDatabase();
         AppDriver.standIn();
         PreferencesConfig.put(app, "strIdCampaign", "1"); // as SplashActivity copies it from config.json
 
