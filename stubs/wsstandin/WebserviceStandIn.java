@@ -574,9 +574,11 @@ public class WebserviceStandIn {
         data.orders.add(o);
         cart.clear();
         movement(u, -points, o.strCode, "Order " + o.strCode);
-        JsonObject r = ok("Congratulations! Your order " + o.strCode + " is being prepared.");
+        // strMsg is the cancel deadline: the app writes it into its "order placed" dialog.
+        String until = new SimpleDateFormat("dd/MM/yyyy HH:mm").format(deadline);
+        JsonObject r = ok(until);
         r.add("order", orderJson(o, u, false));
-        r.addProperty("strCancelMsg", "You can cancel it until " + new SimpleDateFormat("dd/MM/yyyy HH:mm").format(deadline) + ".");
+        r.addProperty("strCancelMsg", "You can cancel it until " + until + ".");
         return r;
     }
 

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.ListView;
 
 import com.alletia.acldirectpromo.activities.basketKit.BasketDireccioEntregaActivity;
 import com.alletia.acldirectpromo.activities.profileKit.ProfileMyOrdersActivity;
@@ -179,7 +180,7 @@ public class CartJobsTest {
         finish.findViewById(R.id.btnFinalizar).performClick();
         waitFor(() -> dialog() != finish);
         Dialog congrats = dialog();
-        assertTrue(texts(congrats.getWindow().getDecorView()).toString().contains("Congratulations! Your order ORD00001 is being prepared."));
+        String deadline = text(congrats.getWindow().getDecorView(), R.id.tvPedido);
         assertEquals("", serverCart(main));
         assertEquals(700, fromAnotherDevice(main, "user/basicData", "{}").get("points").getAsInt());
         assertEquals(View.VISIBLE, main.findViewById(R.id.linearNoProducts).getVisibility());
@@ -189,6 +190,9 @@ public class CartJobsTest {
         final Activity orders = next(main);
         assertEquals(ProfileMyOrdersActivity.class, orders.getClass());
         waitFor(() -> screenTexts(orders).containsAll(Arrays.asList("ORD00001", "1800")));
+        // The dialog's deadline is the order's cancel limit that "Mis pedidos" shows, with its time.
+        String limit = text(((ListView) orders.findViewById(R.id.lvPedidos)).getChildAt(0), R.id.tvDataLimit);
+        assertTrue(deadline, deadline.matches("Puedes anular el pedido hasta el " + limit + " \\d\\d:\\d\\d\\."));
     }
 
     @Test

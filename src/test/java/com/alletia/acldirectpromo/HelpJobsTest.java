@@ -4,9 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.ListView;
 
-import com.alletia.acldirectpromo.activities.helpKit.ContactWithUsActivity;
 import com.alletia.acldirectpromo.activities.helpKit.HelpListActivity;
-import com.alletia.acldirectpromo.activities.helpKit.ReclamacionesActivity;
 import com.alletia.acldirectpromo.activities.helpKit.TelefonosActivity;
 import com.alletia.acldirectpromo.datamanager.DatamanagerAPI;
 
@@ -19,6 +17,7 @@ import java.util.List;
 
 import static com.alletia.acldirectpromo.AppDriver.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,7 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class HelpJobsTest {
 
-    /** Logged in, the catalogue's help menu opens the help list. */
+    /** The catalogue's help menu opens the help list. */
     private static Activity helpList(Activity main) throws Exception {
         shadowOf(main).clickMenuItem(R.id.help);
         Activity help = next(main);
@@ -34,15 +33,19 @@ public class HelpJobsTest {
         return help;
     }
 
+    /** Logged out, from the public catalogue: the claim and contact forms need a session, the phones do not. */
     @Test
     public void helpListAndPhones() throws Exception {
-        Activity help = helpList(loggedIn());
+        standIn();
+        Activity help = helpList(launch());
         assertTrue(screenTexts(help).containsAll(Arrays.asList("Ayuda",
                 "Teléfonos de atención", "Reclamación sobre un pedido", "Contacta con nosotros")));
-        click(help, R.id.tvReclamacion);
-        assertEquals(ReclamacionesActivity.class.getName(), shadowOf(help).getNextStartedActivity().getComponent().getClassName());
-        click(help, R.id.tvContacto);
-        assertEquals(ContactWithUsActivity.class.getName(), shadowOf(help).getNextStartedActivity().getComponent().getClassName());
+        for (int entry : new int[]{R.id.tvReclamacion, R.id.tvContacto}) {
+            click(help, entry);
+            assertTrue(dialogTexts().contains(help.getString(R.string.catalogue_error_open)));
+            clickDialog(R.id.btnPositive);
+            assertNull(shadowOf(help).getNextStartedActivity());
+        }
 
         click(help, R.id.tvTelefonos);
         Activity phones = next(help);

@@ -8,9 +8,12 @@ import android.view.View;
 import com.alletia.acldirectpromo.R;
 import com.alletia.acldirectpromo.customstuff.ACLFragmentActivity;
 import com.alletia.acldirectpromo.databinding.ActivityHelpListBinding;
+import com.alletia.acldirectpromo.global.ACLUtils;
+import com.alletia.acldirectpromo.global.PreferencesACL;
 
 /**
  * Help menu: each entry opens its help screen (phones, a claim about an order, contact us).
+ * The claim and contact forms need a session; logged out they show the catalogue's notice.
  */
 public class HelpListActivity extends ACLFragmentActivity {
 
@@ -23,16 +26,20 @@ public class HelpListActivity extends ACLFragmentActivity {
         setupVisibleToolbar(mBind.toolbar);
         setupToolbar(R.string.helpListActivity_title, true, true, false, false, null);
 
-        open(mBind.tvTelefonos, TelefonosActivity.class);
-        open(mBind.tvReclamacion, ReclamacionesActivity.class);
-        open(mBind.tvContacto, ContactWithUsActivity.class);
+        open(mBind.tvTelefonos, TelefonosActivity.class, false);
+        open(mBind.tvReclamacion, ReclamacionesActivity.class, true);
+        open(mBind.tvContacto, ContactWithUsActivity.class, true);
     }
 
-    private void open(View entry, final Class<?> screen) {
+    private void open(View entry, final Class<?> screen, final boolean needsSession) {
         entry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startActivity(new Intent(mContext, screen));
+                if (needsSession && !PreferencesACL.isLoggedIn(mContext)) {
+                    ACLUtils.showError(mContext, getString(R.string.catalogue_error_open), getString(R.string.catalogue_error_open_ok));
+                } else {
+                    startActivity(new Intent(mContext, screen));
+                }
             }
         });
     }
