@@ -151,6 +151,33 @@ public class CatalogueJobsTest {
     }
 
     @Test
+    public void filterKeepsTheRangeItShows() throws Exception {
+        Activity main = loggedIn();
+        shadowOf(main).clickMenuItem(R.id.filter);
+        Activity filter = next(main); // main's default range, 100 to 1,700, is off the bars' 1% steps of 27 points
+        filter.findViewById(R.id.btnFiltrar).performClick();
+        idle();
+        back(main, filter);
+        shadowOf(main).clickMenuItem(R.id.filter);
+        filter = next(main);
+        assertEquals(Arrays.asList("100", "1,700"), Arrays.asList(text(filter, R.id.tvDesdeNumber), text(filter, R.id.tvHastaNumber)));
+    }
+
+    @Test
+    public void filterWithoutCategories() throws Exception {
+        standIn();
+        stored("categories").clear(); // none cached at log-in, none from the filter's own call
+        Activity main = next(logIn(launch()));
+        shadowOf(main).clickMenuItem(R.id.filter);
+        Activity filter = next(main);
+        shadowOf(filter).clickMenuItem(R.id.action_clear_filters);
+        filter.findViewById(R.id.btnFiltrar).performClick();
+        idle();
+        back(main, filter);
+        assertEquals(PRODUCTS, titles(main));
+    }
+
+    @Test
     public void productDetail() throws Exception {
         Activity main = loggedIn();
         row(main, "Night repair serum").performClick();

@@ -2,6 +2,7 @@ package com.alletia.acldirectpromo;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 
 import com.alletia.acldirectpromo.activities.MainActivity;
 import com.alletia.acldirectpromo.datamanager.database.DatabaseMainAppAPI;
@@ -52,6 +53,8 @@ public class LoginJobsTest {
         submit(login, R.id.btnLogin, R.id.etUser, "demo", R.id.etPass, "demo1234");
         Activity next = AppDriver.next(login);
         assertEquals(MainActivity.class, next.getClass());
+        // A new task: Back from the main screen does not return to the log-in screen.
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, next.getIntent().getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);
         assertEquals(1, PreferencesACL.getInt(app, "userLoggedId", -1));
         assertTrue(PreferencesACL.getToken(app).length() > 0);
         assertEquals("Laura Martí Soler", PreferencesACL.getUserName(app));

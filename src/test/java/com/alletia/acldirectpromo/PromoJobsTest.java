@@ -18,6 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -68,10 +69,22 @@ public class PromoJobsTest {
     @Test
     public void noPromos() throws Exception {
         Activity main = loggedIn();
-        stored("promos").clear();
+        List<Object> promos = (List<Object>) stored("promos");
+        List<Object> seed = new ArrayList<>(promos);
+        promos.clear();
         click(main, R.id.tvMas);
         Activity list = next(main);
         assertEquals(View.VISIBLE, list.findViewById(R.id.tvNoPromos).getVisibility());
+
+        // Promos after the empty load: the list again; none after them: the notice again.
+        promos.addAll(seed);
+        pullToRefresh(list.findViewById(R.id.swipe));
+        assertEquals(Arrays.asList(View.GONE, View.VISIBLE),
+                Arrays.asList(list.findViewById(R.id.tvNoPromos).getVisibility(), list.findViewById(R.id.lvPromos).getVisibility()));
+        promos.clear();
+        pullToRefresh(list.findViewById(R.id.swipe));
+        assertEquals(Arrays.asList(View.VISIBLE, View.GONE),
+                Arrays.asList(list.findViewById(R.id.tvNoPromos).getVisibility(), list.findViewById(R.id.lvPromos).getVisibility()));
     }
 
     @Test

@@ -137,11 +137,15 @@ public class FilterActivity extends ACLFragmentActivity {
     }
 
     private void clearFiltres() {
-        mAdapter.clearFiltres();
+        // Before the categories are shown there is no adapter: the selection to clear is mSelecteds.
+        if (mAdapter != null) mAdapter.clearFiltres(); else mSelecteds = new ArrayList<>();
     }
 
     private void clearSeekBars() {
-        // Resets to the full range: 0 maps to min and 100 maps to max.
+        // Resets to the full range: 0 maps to min and 100 maps to max. The values and labels are
+        // set too, since a bar already at 0 or 100 does not notify.
+        minHistorial = calcularValor(mBind.filters.tvDesdeNumber, 0, min, max);
+        maxHistorial = calcularValor(mBind.filters.tvHastaNumber, 100, min, max);
         mBind.filters.seekBarDesde.setProgress(0);
         mBind.filters.seekBarHasta.setProgress(100);
     }
@@ -211,23 +215,21 @@ public class FilterActivity extends ACLFragmentActivity {
     private void setOnClicks() {
         mBind.btnFiltrar.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
-                final ArrayList<Model_Category> selecteds = mAdapter.getSelecteds();
+                final ArrayList<Model_Category> selecteds = mAdapter != null ? mAdapter.getSelecteds() : mSelecteds;
                 cridaWS41(selecteds);
             }
         });
     }
 
     /**
-     * _selecteds is what gets returned as "filtres". The request sends the adapter's current
-     * selection.
+     * _selecteds is what gets returned as "filtres" and what the request sends: the adapter's
+     * current selection, or mSelecteds while there is no adapter.
      */
     private void cridaWS41(final ArrayList<Model_Category> _selecteds) {
-        // Map the 0..100 seek bar progress onto the min..max point range
-        final int vMinim = min + (int) (((long) (max - min) * mBind.filters.seekBarDesde.getProgress()) / 100);
-        // The long cast keeps (max - min) * progress from overflowing int. For example, min 0, max
-        // 999999 and progress 50 give 499999.
-        final int vMaxim = min + (int) (((long) (max - min) * mBind.filters.seekBarHasta.getProgress()) / 100);
-        final ArrayList<Model_Category> request = mAdapter.getSelecteds();
+        // The values the labels show: those passed in until a bar moves, then calcularValor's.
+        final int vMinim = minHistorial;
+        final int vMaxim = maxHistorial;
+        final ArrayList<Model_Category> request = _selecteds;
         // The caller reads the keys "filtres", "productes", "pointS" and "pointE", so they must
         // stay in step with it.
         DatamanagerAPI.Crida_4_1(mContext, request, vMinim, vMaxim, new SDMAPIListener() {
@@ -256,10 +258,9 @@ public class FilterActivity extends ACLFragmentActivity {
 
             @Override public void onStartTrackingTouch(SeekBar seekBar) { /* NOT USED */ }
 
-            // calcularValor uses the same mapping as cridaWS41, so the label matches the value
-            // that is sent.
+            // calcularValor gives the value that cridaWS41 sends, so the label matches it.
             @Override public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                calcularValor(mBind.filters.tvDesdeNumber, progress, min, max);
+                minHistorial = calcularValor(mBind.filters.tvDesdeNumber, progress, min, max);
 
                 // Keeps Desde <= Hasta by pulling Hasta up. Hasta's listener then sets Desde to
                 // the same value, which changes nothing and does not notify again, so the calls
@@ -276,7 +277,7 @@ public class FilterActivity extends ACLFragmentActivity {
             @Override public void onStartTrackingTouch(SeekBar seekBar) { /* NOT USED */ }
 
             @Override public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                calcularValor(mBind.filters.tvHastaNumber, progress, min, max);
+                maxHistorial = calcularValor(mBind.filters.tvHastaNumber, progress, min, max);
 
                 // Mirror rule: Hasta moving below Desde drags Desde down with it.
                 if (progress == mBind.filters.seekBarDesde.getProgress() || progress < mBind.filters.seekBarDesde.getProgress()) {
@@ -286,9 +287,13 @@ public class FilterActivity extends ACLFragmentActivity {
         });
     }
 
-    private void calcularValor(ACLTextView _tv, int _progress, int _min, int _max) {
+    private int calcularValor(ACLTextView _tv, int _progress, int _min, int _max) {
         int dif = _max - _min;
-        _tv.setText(NumberFormat.getIntegerInstance().format(_min + (int) (((long) dif * _progress) / 100)));
+        // Maps the 0..100 progress onto the min..max point range. The long cast keeps
+        // dif * progress from overflowing int: min 0, max 999999 and progress 50 give 499999.
+        int valor = _min + (int) (((long) dif * _progress) / 100);
+        _tv.setText(NumberFormat.getIntegerInstance().format(valor));
+        return valor;
     }
 
     /**

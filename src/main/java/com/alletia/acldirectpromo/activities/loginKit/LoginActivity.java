@@ -216,7 +216,7 @@ public class LoginActivity extends ACLFragmentActivity implements View.OnClickLi
     private void iniciaSessio() {
         Intent i = new Intent(mContext, MainActivity.class);
         i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
-                | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(i);
     }
 

@@ -414,7 +414,7 @@ public class ProductDetailActivity extends ACLFragmentActivity implements View.O
         if (id == R.id.action_cistella) {
             Intent intent = new Intent(mContext, MainActivity.class);
             // Clears the back stack and opens MainActivity at section 3.
-            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("section", 3);
             startActivity(intent);
             return true;

@@ -159,9 +159,10 @@ public class ProfileMyOrderDetailActivity extends ACLFragmentActivity {
 
             //Status badge - top right
             mBinding.tvStatus.white().textSize5();
-            // Reset the bottom status, cancel button and cancel text on every repaint. The
+            // Reset the badge, bottom status, cancel button and cancel text on every repaint. The
             // canCancel check further down runs after the status branches and has the final say
             // over btnFinalizar and tvAnularText.
+            mBinding.relativeStatus.setVisibility(View.VISIBLE);
             mBinding.tvStatusBottom.setVisibility(View.GONE);
             mBinding.btnFinalizar.setVisibility(View.GONE);
             mBinding.tvAnularText.setVisibility(View.GONE);
@@ -345,9 +346,9 @@ public class ProfileMyOrderDetailActivity extends ACLFragmentActivity {
                             showLoading();
                             crida_6_2_order_info();
                         } else {
-                            // On failure the screen shows the empty state with the server message.
+                            // On failure the order stays on screen with the server message.
                             // That message may be empty.
-                            showEmpty();
+                            showData();
                             ACLUtils.showError(mContext, dataResult.getWsresult().getStrMsg(), getString(R.string.misPedidosActivityDetail_aceptar));
                         }
                     }

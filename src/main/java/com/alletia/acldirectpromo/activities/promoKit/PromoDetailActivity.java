@@ -288,6 +288,8 @@ public class PromoDetailActivity extends ACLFragmentActivity implements View.OnC
             startActivity(intent);
         } catch (ActivityNotFoundException e) {
             Toast.makeText(mContext, "No Application available to view PDF", Toast.LENGTH_SHORT).show();
+            // No viewer opens, so onResume will not bring the references button back.
+            initStyles();
         }
 
     }

@@ -91,9 +91,11 @@ public class PromosListActivity extends ACLFragmentActivity {
                 mBind.swipe.setRefreshing(false);
                 ResponseWS_2_1 result = (ResponseWS_2_1) _result.getWsresult();
                 if(result.isOK()) {
-                    arrayPromos.addAll(result.getArrayPromo());
-                    if (arrayPromos.size() != 0) {
-                        arrayPromos.clear();
+                    // The new list replaces the one shown, and the notice or the list is shown for it.
+                    arrayPromos.clear();
+                    if (result.getArrayPromo().size() != 0) {
+                        mBind.tvNoPromos.setVisibility(View.GONE);
+                        mBind.lvPromos.setVisibility(View.VISIBLE);
                     } else {
                         mBind.tvNoPromos.setVisibility(View.VISIBLE);
                         mBind.lvPromos.setVisibility(View.GONE);
