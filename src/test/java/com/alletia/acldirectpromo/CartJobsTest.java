@@ -2,6 +2,7 @@ package com.alletia.acldirectpromo;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.text.Html;
 import android.view.ViewGroup;
@@ -140,6 +141,15 @@ public class CartJobsTest {
         assertEquals("1", badge(main));
         assertTrue(screenTexts(main).containsAll(Arrays.asList("Moisturising day cream", "900")));
         assertFalse(screenTexts(main).contains("Matte lipstick"));
+
+        // Deleted, and the user leaves the cart before the reply lands.
+        row(main, 0).findViewById(R.id.ivDelete).performClick();
+        main.findViewById(R.id.catalogue).performClick();
+        ((FragmentActivity) main).getSupportFragmentManager().executePendingTransactions();
+        waitFor(() -> serverCart(main).isEmpty());
+        idle();
+        openCart(main);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.linearNoProducts).getVisibility());
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.widget.SeekBar;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.alletia.acldirectpromo.activities.MainActivity;
 import com.alletia.acldirectpromo.activities.promoKit.PromosListActivity;
 import com.alletia.acldirectpromo.fragments.CartMainFragment;
 import com.google.gson.JsonElement;
@@ -21,6 +22,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -122,6 +124,30 @@ public class CatalogueJobsTest {
         assertEquals(1, next(main).getIntent().getIntExtra("idPromo", -1)); // PromoDetailActivity
         main.findViewById(R.id.tvMas).performClick();
         assertTrue(next(main) instanceof PromosListActivity);
+    }
+
+    /** Rotation: the screen and its fragments are re-created from their saved state, through their empty constructors. */
+    @Test
+    public void rotateWithPromoBanners() throws Exception {
+        standIn();
+        Activity login = logIn(launch());
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        ActivityController<MainActivity> screen = started(login, MainActivity.class);
+        assertTrue(screen.get().findViewById(R.id.pager).isShown());
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            screen.recreate();
+            idle();
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+        assertEquals(new ArrayList<Throwable>(), crashes);
+        Activity main = screen.get();
+        waitFor(() -> titles(main).equals(PRODUCTS));
+        ((ViewPager) main.findViewById(R.id.pager)).getChildAt(0).findViewById(R.id.clicker).performClick();
+        assertEquals(1, next(main).getIntent().getIntExtra("idPromo", -1));
     }
 
     @Test
@@ -250,5 +276,15 @@ public class CatalogueJobsTest {
         back(main, detail); // RESULT_OK to the fragment's request: the tab refreshes, no gallery branch
         assertNull(shadowOf(main).peekNextStartedActivity());
         assertEquals("Quitar", text(row(main, "Matte lipstick"), R.id.btnAddToCart));
+
+        // Out of the cart, and the user leaves the tab before the reply lands.
+        row(main, "Matte lipstick").findViewById(R.id.btnAddToCart).performClick();
+        main.findViewById(R.id.catalogue).performClick();
+        ((FragmentActivity) main).getSupportFragmentManager().executePendingTransactions();
+        waitFor(() -> held(main, "cart/info").isEmpty());
+        idle();
+        main.findViewById(R.id.wishlist).performClick();
+        idle();
+        assertEquals("Añadir", text(row(main, "Matte lipstick"), R.id.btnAddToCart));
     }
 }

@@ -65,7 +65,9 @@ public class LoginJobsTest {
 
     @Test
     public void logInErrors() throws Exception {
+        app.getResources().getDisplayMetrics().xdpi = 441f; // a device whose physical dpi is not its density's
         Activity login = loginScreen(main);
+        assertEquals(Math.round(200 * login.getResources().getDisplayMetrics().density), login.findViewById(R.id.btnLogin).getLayoutParams().width);
         submit(login, R.id.btnLogin, R.id.etUser, "demo", R.id.etPass, "");
         assertEquals(Arrays.asList("Faltan datos", "Rellena todos los campos.", "Aceptar"), dialogClosed());
         submit(login, R.id.btnLogin, R.id.etPass, "wrong");

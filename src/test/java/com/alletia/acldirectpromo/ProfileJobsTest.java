@@ -211,6 +211,17 @@ public class ProfileJobsTest {
         Intent detail = shadowOf(orders).getNextStartedActivity();
         assertEquals(ProfileMyOrderDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("ORD00001", ((Model_Order) detail.getParcelableExtra("objectPedido")).getstrCode());
+
+        // Shipped with no date yet, then delivered: the reused row shows its order date again.
+        Object order = stored("orders").get(0);
+        setField(order, "status", "ongoing");
+        setField(order, "strStatusDate", "");
+        pullToRefresh(orders.findViewById(R.id.swipe));
+        assertEquals(View.GONE, orderRow(orders, 0).findViewById(R.id.tvData).getVisibility());
+        setField(order, "status", "delivered");
+        pullToRefresh(orders.findViewById(R.id.swipe));
+        assertEquals(View.VISIBLE, orderRow(orders, 0).findViewById(R.id.tvData).getVisibility());
+        assertEquals(today, text(orderRow(orders, 0), R.id.tvData));
     }
 
     static ActivityController<ProfileMyOrdersActivity> list;

@@ -117,6 +117,8 @@ public class MisPedidosAdapter extends BaseAdapter {
             holder.tvCodiPedido.setText(c.getstrCode());
             holder.tvPuntos.setText(c.getstrPoints());
             String strStatusDate = c.getstrStatusDate();
+            // Shown again here because the in-transit branch may have hidden it in a reused row.
+            holder.tvData.setVisibility(View.VISIBLE);
 
             // getstatus() must be non-null. Any status other than these four keeps the recycled
             // row's styling and only updates the code, points and date.
@@ -225,8 +227,10 @@ public class MisPedidosAdapter extends BaseAdapter {
                 }
             }
 
-            // getstrDate() must hold at least 8 characters in yyyyMMdd form.
-            holder.tvData.setText(formatData(c.getstrDate()));
+            // getstrDate() must hold at least 8 characters in yyyyMMdd form. An in-transit row keeps
+            // the status date its branch set.
+            if (!c.getstatus().equals("ongoing"))
+                holder.tvData.setText(formatData(c.getstrDate()));
         }
 
         return view;

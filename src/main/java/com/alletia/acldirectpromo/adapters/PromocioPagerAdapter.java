@@ -47,6 +47,14 @@ public class PromocioPagerAdapter extends FragmentPagerAdapter {
         return mItems.size();
     }
 
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        // A page the FragmentManager re-created (rotation, process restore) has no listener yet.
+        PromoFragment pf = (PromoFragment) super.instantiateItem(container, position);
+        pf.mListener = mListener;
+        return pf;
+    }
+
     public static class PromoFragment extends SFragment {
 
         private FragmentPromoBinding mBinding;
@@ -59,15 +67,20 @@ public class PromocioPagerAdapter extends FragmentPagerAdapter {
 
         public static PromoFragment newInstance(int position, Model_Promo promo, PromoListener listener) {
             PromoFragment pf = new PromoFragment();
-            pf.mPromo = promo;
+            // Kept in the arguments, which a page re-created through the empty constructor gets back.
+            Bundle args = new Bundle();
+            args.putParcelable("promo", promo);
+            args.putInt("position", position);
+            pf.setArguments(args);
             pf.mListener = listener;
-            pf.position = position;
             return pf;
         }
 
         @Override
         public void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
+            mPromo = getArguments().getParcelable("promo");
+            position = getArguments().getInt("position");
         }
 
         @Nullable
@@ -103,8 +116,8 @@ public class PromocioPagerAdapter extends FragmentPagerAdapter {
                     Log.e("PromoPager", "Error: " + ex.getLocalizedMessage(), ex);
                 }
             }
-            // The listener must not be null, since it is called without a check. It receives the
-            // position given to newInstance.
+            // The listener, set by newInstance or by the adapter's instantiateItem, is called without
+            // a check. It receives the position given to newInstance.
             mBinding.clicker.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

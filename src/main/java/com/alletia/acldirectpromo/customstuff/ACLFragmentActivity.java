@@ -320,8 +320,9 @@ public class ACLFragmentActivity extends SFragmentActivity {
     @Override
     public int dpToPx(int dp) {
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
-        // Scales by horizontal dpi over the 160 baseline. With xdpi 320, 60 dp gives 120 px.
-        int px = Math.round(dp * (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
+        // Scales by the display density, the dpi bucket over the 160 baseline. With density 2, 60 dp
+        // gives 120 px.
+        int px = Math.round(dp * displayMetrics.density);
         return px;
     }
 
@@ -330,7 +331,7 @@ public class ACLFragmentActivity extends SFragmentActivity {
      */
     public static int dpToPx(Context c, int dp) {
         DisplayMetrics displayMetrics = c.getResources().getDisplayMetrics();
-        int px = Math.round(dp * (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
+        int px = Math.round(dp * displayMetrics.density);
         return px;
     }
 

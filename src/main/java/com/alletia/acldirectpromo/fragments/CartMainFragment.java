@@ -198,7 +198,9 @@ public class CartMainFragment extends ACLFragment {
                                             if (_result.getWsresult().isOK()) {
                                                 dialog.dismiss();
                                                 pinta();
-                                                mListener.onCartCountChanged();
+                                                // Null once the user has left the screen while the call ran.
+                                                if (mListener != null)
+                                                    mListener.onCartCountChanged();
                                             } else {
                                                 ACLUtils.showError(mContext, _result.getWsresult().getStrMsg(), getString(R.string.catalogue_error_buying_ok));
                                                 binding.btnAceptar.setVisibility(View.VISIBLE);
@@ -235,7 +237,8 @@ public class CartMainFragment extends ACLFragment {
                             public void onCompletion(DataManagerResult _result) {
                                 if (_result.getWsresult().isOK()) {
                                     pinta();
-                                    mListener.onCartCountChanged();
+                                    if (mListener != null)
+                                        mListener.onCartCountChanged();
 
                                 } else {
                                     ACLUtils.showError(mContext, _result.getWsresult().getStrMsg(), getString(R.string.catalogue_error_buying_ok));
@@ -331,7 +334,8 @@ public class CartMainFragment extends ACLFragment {
                                                     // appears. Its button opens the user's order list.
                                                     d.dismiss();
                                                     pinta();
-                                                    mListener.onCartCountChanged();
+                                                    if (mListener != null)
+                                                        mListener.onCartCountChanged();
                                                     ACLUtils.showAlertDialogCustomPedidoFinalizado(mContext, _result.getWsresult().getStrMsg(), R.drawable.graphic_cart_congrats, true, new DialogInterface.OnClickListener() {
                                                         @Override
                                                         public void onClick(DialogInterface dialogInterface, int i) {

@@ -9,6 +9,7 @@ import android.databinding.DataBindingUtil;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -166,7 +167,9 @@ public class CatalogueMainFragment extends ACLFragment implements ProductAdapter
         }
     }
 
-    private Handler mHandler;
+    // Bound to the main looper so results from the cache thread in loadData are applied on the UI
+    // thread. Set here, so an instance the system re-creates through the empty constructor has it.
+    private Handler mHandler = new Handler(Looper.getMainLooper());
 
     public static CatalogueMainFragment newInstance(Context c, List<Model_Category> cats, int columns)
     {
@@ -181,9 +184,6 @@ public class CatalogueMainFragment extends ACLFragment implements ProductAdapter
     {
         CatalogueMainFragment fragment = new CatalogueMainFragment();
 
-        // Bound to the main looper so results from the cache thread in loadData are applied on the
-        // UI thread.
-        fragment.mHandler = new Handler(c.getMainLooper());
         fragment.mCategories = cats;
         fragment.mColumnCount = columns;
 
@@ -615,6 +615,8 @@ public class CatalogueMainFragment extends ACLFragment implements ProductAdapter
                 mBinding.indicator.setFillColor(Color.BLACK);
                 mBinding.indicator.setViewPager(mBinding.pager);
 
+                // The listener of an earlier call, with its own offset, is dropped first.
+                mBinding.recycler.clearOnScrollListeners();
                 mBinding.recycler.addOnScrollListener(new RecyclerView.OnScrollListener()
                 {
                     private int currentIndex = 0;
@@ -686,14 +688,18 @@ public class CatalogueMainFragment extends ACLFragment implements ProductAdapter
             @Override
             public void onCompletion(DataManagerResult _result)
             {
-                // Unlike listLoggedIn, whatever list arrives is shown.
+                // Unlike listLoggedIn, whatever list arrives is shown, even an empty one. A null
+                // list (a failed read) leaves the list already on screen unchanged.
                 mProducts = (List<Response_ProductAvailable>) _result.getDbresultGet().getArray();
 
-                Collections.sort(mProducts);
+                if (mProducts != null)
+                {
+                    Collections.sort(mProducts);
 
-                mAdapter.updateList(mContext, mProducts);
+                    mAdapter.updateList(mContext, mProducts);
 
-                showList();
+                    showList();
+                }
 
                 mBinding.swipe.setRefreshing(false);
             }
@@ -879,7 +885,7 @@ public class CatalogueMainFragment extends ACLFragment implements ProductAdapter
         {
             // Offers the wishlist only when the feature is enabled and the product is not already
             // on it.
-            if (PreferencesConfig.hasWishlist(mContext) && !mProducts.get(position).getisInWishlist())
+            if (PreferencesConfig.hasWishlist(mContext) && !product.getisInWishlist())
             {
                 ACLUtils.showAlertDialogCustom(
                         mContext,
@@ -953,7 +959,9 @@ public class CatalogueMainFragment extends ACLFragment implements ProductAdapter
                                 // the cart count.
                                 mAdapter.getItem(position).setisInBucket(true);
                                 mAdapter.notifyItemChanged(position);
-                                mListener.onCartCountChanged();
+                                // Null once the user has left the screen while the call ran.
+                                if (mListener != null)
+                                    mListener.onCartCountChanged();
                                 dialog.dismiss();
                             }
                             else
@@ -992,7 +1000,8 @@ public class CatalogueMainFragment extends ACLFragment implements ProductAdapter
                     mAdapter.getItem(position).setPurchasing(false);
                     mAdapter.getItem(position).setisInBucket(false);
                     mAdapter.notifyItemChanged(position);
-                    mListener.onCartCountChanged();
+                    if (mListener != null)
+                        mListener.onCartCountChanged();
                 }
                 else
                 {

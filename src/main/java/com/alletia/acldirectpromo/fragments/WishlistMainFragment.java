@@ -459,7 +459,9 @@ public class WishlistMainFragment extends ACLFragment implements ProductAdapter.
                             if (_result.getWsresult().isOK()) {
                                 mAdapter.getItem(position).setisInBucket(true);
                                 mAdapter.notifyItemChanged(position);
-                                mListener.onCartCountChanged();
+                                // Null once the user has left the screen while the call ran.
+                                if (mListener != null)
+                                    mListener.onCartCountChanged();
                                 dialog.dismiss();
                             } else {
                                 ACLUtils.showError(mContext, _result.getWsresult().getStrMsg(), getString(R.string.catalogue_error_buying_ok));
@@ -495,7 +497,8 @@ public class WishlistMainFragment extends ACLFragment implements ProductAdapter.
                     mAdapter.getItem(position).setisInBucket(false);
                     mAdapter.notifyItemChanged(position);
 
-                    mListener.onCartCountChanged();
+                    if (mListener != null)
+                        mListener.onCartCountChanged();
 
                 } else {
                     // On failure the item stays in the cart; only the purchasing mark is cleared
