@@ -12,7 +12,9 @@ import com.alletia.acldirectpromo.activities.profileKit.ProfileMyOrdersActivity;
 import com.alletia.acldirectpromo.activities.profileKit.ProfileMyPointsActivity;
 import com.alletia.acldirectpromo.activities.profileKit.ProfilePersonalDataActivity;
 import com.alletia.acldirectpromo.activities.profileKit.ProfilePersonalDataEditActivity;
+import com.alletia.acldirectpromo.datamanager.database.DatabaseMainAppAPI;
 import com.alletia.acldirectpromo.datamanager.models.Model_Order;
+import com.alletia.acldirectpromo.datamanager.models.Model_Order_Detail;
 import com.alletia.acldirectpromo.global.PreferencesACL;
 import com.alletia.acldirectpromo.push.ACLPushActivity;
 import com.google.gson.JsonObject;
@@ -261,5 +263,15 @@ public class ProfileJobsTest {
         detail.findViewById(R.id.btnFinalizar).performClick();
         dialog().findViewById(R.id.btnPositive).performClick();
         waitFor(() -> dialogTexts().contains("This order can no longer be cancelled"));
+    }
+
+    /** The detail Mis pedidos stores is the full order of its id, and a log out deletes it. */
+    @Test
+    public void orderDetailKeptTillLogOut() throws Exception {
+        Activity detail = openDetail();
+        Model_Order_Detail stored = DatabaseMainAppAPI.getFullOrder(detail, 1).getFirst();
+        assertEquals("ORD00001", stored.getstrCode());
+        DatabaseMainAppAPI.logOutDatabase(detail);
+        assertEquals(0, DatabaseMainAppAPI.getOrderDetailById(detail, 1).getArraySize());
     }
 }

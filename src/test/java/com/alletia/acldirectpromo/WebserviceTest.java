@@ -4,11 +4,16 @@ import android.content.Context;
 
 import com.alletia.acldirectpromo.datamanager.DatamanagerAPI;
 import com.alletia.acldirectpromo.datamanager.database.DatabaseMainAppAPI;
+import com.alletia.acldirectpromo.datamanager.database.DatabaseModelMainAppHelper;
 import com.alletia.acldirectpromo.datamanager.models.Model_Usuari;
+import com.alletia.acldirectpromo.datamanager.webservices.requests.RequestWS_1_2;
 import com.alletia.acldirectpromo.datamanager.webservices.responses.ResponseWS_1_2;
 import com.alletia.acldirectpromo.global.PreferencesConfig;
+import com.alletia.sdatamanager.database.helpers.DatabaseModelHelper;
+import com.alletia.sdatamanager.database.helpers.MultiDBHelperManager;
 import com.alletia.sdatamanager.listeners.SDMAPIListener;
 import com.alletia.sdatamanager.results.DataManagerResult;
+import com.alletia.sdatamanager.webservices.WebserviceRequestAsyncTask;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,8 +21,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 
 /** The app's data layer against the webservice stand-in: log in through DatamanagerAPI.Crida_1_2. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,5 +68,32 @@ public class WebserviceTest {
         assertEquals(2500, stored.getpoints());
         assertEquals(1, DatabaseMainAppAPI.getProduct(app, 10).getArraySize());
         assertEquals(2, DatabaseMainAppAPI.getPriceFromProduct(app, 10).getArraySize());
+    }
+
+    /** Each getHelper of a database counts one user; the last closeHelper drops the helper. */
+    @Test
+    public void helperKeptWhileInUse() throws Exception {
+        AppDriver.standIn();
+        String helperClass = DatabaseModelMainAppHelper.class.getName(), db = DatabaseModelMainAppHelper.DATABASE_NAME;
+        DatabaseModelHelper first = MultiDBHelperManager.getHelper(app, helperClass, db);
+        assertSame(first, MultiDBHelperManager.getHelper(app, helperClass, db));
+        MultiDBHelperManager.closeHelper(db);
+        assertSame(first, MultiDBHelperManager.getHelper(app, helperClass, db));
+        MultiDBHelperManager.closeHelper(db);
+        MultiDBHelperManager.closeHelper(db);
+        assertNotSame(first, MultiDBHelperManager.getHelper(app, helperClass, db));
+    }
+
+    /** A request whose result class can't be built still ends with a KO result. */
+    @Test
+    public void unknownResultClass() throws Exception {
+        AppDriver.standIn();
+        RequestWS_1_2 request = new RequestWS_1_2(app, "demo", "wrong", "1", null);
+        request.setBasicWSResultClassName("");
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        WebserviceRequestAsyncTask task = WebserviceRequestAsyncTask.getWSResponse(app, request, executor);
+        executor.shutdown();
+        executor.awaitTermination(20, TimeUnit.SECONDS);
+        assertEquals("KO", task.getResult().getStrResult());
     }
 }

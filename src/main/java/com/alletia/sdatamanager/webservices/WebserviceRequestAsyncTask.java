@@ -120,7 +120,7 @@ public class WebserviceRequestAsyncTask extends AsyncTask<WSRequestParams, Void,
 			} catch (Exception e) {
 				error = true;
 				intSrc = WSConstants.ERROR_HANDLED_EXCEPTION;
-				errorMsg = e.getMessage();
+				errorMsg = e.getMessage() != null ? e.getMessage() : e.toString();
 			}
 		}
 
@@ -227,7 +227,7 @@ public class WebserviceRequestAsyncTask extends AsyncTask<WSRequestParams, Void,
 			result = gson.fromJson(_json, result.getClass());
 
             // Runs after Gson fills the fields. An exception here also counts as a parsing error.
-            result.manualDeserialization();
+            if(result != null) result.manualDeserialization();
 		}
 		catch(Exception e){
 			e.printStackTrace();
@@ -292,7 +292,7 @@ public class WebserviceRequestAsyncTask extends AsyncTask<WSRequestParams, Void,
 			errorMsg = errorMsg.concat(e.getMessage());
 		}
 		
-		BasicWSResult return_result = (BasicWSResult) result;
+		BasicWSResult return_result = error ? new BasicWSResult() : (BasicWSResult) result;
 		if (error)
 		{
 			return_result.setStrResult(WSConstants.KO);

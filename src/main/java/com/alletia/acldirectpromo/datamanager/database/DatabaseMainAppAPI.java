@@ -171,7 +171,7 @@ public class DatabaseMainAppAPI {
     }
 
     public static BasicDBResult getFullOrder(Context c, int _idOrder) {
-        return executeDatabaseOperation(c, new Model_Cart_Helper().getAll(c, DatabaseModelMainAppHelper.class, DatabaseModelMainAppHelper.DATABASE_NAME));
+        return getOrderDetailById(c, _idOrder);
     }
 
     /**

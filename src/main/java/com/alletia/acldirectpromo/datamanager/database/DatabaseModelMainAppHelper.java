@@ -167,10 +167,12 @@ public class DatabaseModelMainAppHelper extends DatabaseModelHelper {
     @Override
     public void close () {
         // Only the last user closes the connection. Clearing helper makes the next getHelper build
-        // a fresh instance.
-        if ( usageCounter.decrementAndGet () == 0 ) {
-            super.close ();
-            helper = null;
+        // a fresh instance. Locked like getHelper, so neither runs halfway through the other.
+        synchronized ( DatabaseModelMainAppHelper.class ) {
+            if ( usageCounter.decrementAndGet () == 0 ) {
+                super.close ();
+                helper = null;
+            }
         }
     }
 

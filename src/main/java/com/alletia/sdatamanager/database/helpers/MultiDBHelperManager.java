@@ -38,7 +38,7 @@ public class MultiDBHelperManager {
             helperCountersMap = new ConcurrentHashMap<>();
         }
         // A cached helper is returned unchanged, so construction and the counter start happen once
-        // per name.
+        // per name; every call counts one more user.
         if (helperToInstantiateMap.get(_dbName) == null) {
             Class<?> class_to_instanciate = null;
             try {
@@ -66,19 +66,20 @@ public class MultiDBHelperManager {
                 e.printStackTrace();
                 error = true;
             }
+        }
 
-            // The counter only exists when the helper was created
-            if (!error) {
-                helperCountersMap.get(_dbName).incrementAndGet();
-            }
+        // The counter only exists when the helper was created
+        if (!error) {
+            helperCountersMap.get(_dbName).incrementAndGet();
         }
 
         return !error ? helperToInstantiateMap.get(_dbName) : null;
     }
 
-    public synchronized void closeHelper(String _dbName) {
+    public static synchronized void closeHelper(String _dbName) {
         if (helperCountersMap.get(_dbName).decrementAndGet() == 0) {
-            helperCountersMap.replace(_dbName, null);
+            helperCountersMap.remove(_dbName);
+            helperToInstantiateMap.remove(_dbName).close();
         }
     }
 }

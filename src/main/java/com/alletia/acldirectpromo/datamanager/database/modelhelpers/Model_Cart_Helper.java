@@ -4,7 +4,6 @@ import com.j256.ormlite.dao.RuntimeExceptionDao;
 import com.alletia.acldirectpromo.datamanager.database.DatabaseModelMainAppHelper;
 import com.alletia.acldirectpromo.datamanager.models.Model_Cart;
 import com.alletia.acldirectpromo.datamanager.models.Model_Order_Product;
-import com.alletia.acldirectpromo.datamanager.models.Model_Product;
 import com.alletia.sdatamanager.database.helpers.DatabaseModelHelper;
 import com.alletia.sdatamanager.database.helpers.SimpleHelper;
 import com.alletia.sdatamanager.database.results.BasicDBResult;
@@ -41,7 +40,7 @@ public class Model_Cart_Helper extends SimpleHelper {
                 for (Model_Order_Product model : args) {
                     BasicDBResult resultQuery = getObjSelectingByFieldsAndValues(dBHelper, fields, new Object[]{model.getid(), model.getIdComanda()});
                     if(resultQuery.isOK() && resultQuery.getArraySize()>0) {
-                        Model_Product pdtBD = (Model_Product) resultQuery.getResultObject();
+                        Model_Cart pdtBD = (Model_Cart) resultQuery.getResultObject();
                         model.setid(pdtBD.getid());
                         int operationReturn = ((RuntimeExceptionDao) dBHelper.getModelDao(getModel())).update(model);
                         // A count below one means no row changed, but the loop still handles the

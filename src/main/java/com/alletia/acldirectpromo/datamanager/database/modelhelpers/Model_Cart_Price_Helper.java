@@ -4,7 +4,6 @@ import com.j256.ormlite.dao.RuntimeExceptionDao;
 import com.alletia.acldirectpromo.datamanager.database.DatabaseModelMainAppHelper;
 import com.alletia.acldirectpromo.datamanager.models.Model_Cart_Price;
 import com.alletia.acldirectpromo.datamanager.models.Model_Order_Product_Price;
-import com.alletia.acldirectpromo.datamanager.models.Model_Price;
 import com.alletia.sdatamanager.database.helpers.DatabaseModelHelper;
 import com.alletia.sdatamanager.database.helpers.SimpleHelper;
 import com.alletia.sdatamanager.database.results.BasicDBResult;
@@ -44,7 +43,7 @@ public class Model_Cart_Price_Helper extends SimpleHelper {
                     String values[] = {Integer.toString(model.getid()), Integer.toString(model.getidProduct())};
                     BasicDBResult resultQuery = getObjSelectingByFieldsAndValues(dBHelper, fields, values);
                     if(resultQuery.isOK() && resultQuery.getArraySize()>0) {
-                        Model_Price pdtBD = (Model_Price) resultQuery.getResultObject();
+                        Model_Cart_Price pdtBD = (Model_Cart_Price) resultQuery.getResultObject();
                         model.setidauto(pdtBD.getidauto());
                         int operationReturn = ((RuntimeExceptionDao) dBHelper.getModelDao(getModel())).update(model);
                         if (operationReturn < 1) {

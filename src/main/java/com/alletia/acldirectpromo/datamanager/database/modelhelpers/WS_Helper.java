@@ -265,7 +265,7 @@ public class WS_Helper extends SimpleHelper
             DBhelper.getModelDao(Model_Category.class).executeRaw("delete from category");
             DBhelper.getModelDao(Model_Cart.class).executeRaw("delete from cart");
             DBhelper.getModelDao(Model_Cart_Price.class).executeRaw("delete from cart_price");
-            DBhelper.getModelDao(Model_Order_Detail.class).executeRaw("delete from order_product");
+            DBhelper.getModelDao(Model_Order_Detail.class).executeRaw("delete from `order`");
             DBhelper.getModelDao(Model_Order_Product.class).executeRaw("delete from order_product");
             DBhelper.getModelDao(Model_Order_Product_Price.class).executeRaw("delete from order_product_price");
             DBhelper.getModelDao(Model_Point.class).executeRaw("delete from point");
@@ -636,7 +636,7 @@ public class WS_Helper extends SimpleHelper
             {
                 for(Model_Point point : points)
                 {
-                    currentModel = Model_Product.class;
+                    currentModel = Model_Point.class;
                     BasicDBResult category_db_result = new Model_Point_Helper().create(DBhelper, point);
                     ok = ok & category_db_result.getStrResult().equalsIgnoreCase("OK");
                     error = error.concat(category_db_result.getStrMsg());

@@ -113,7 +113,7 @@ public class RequestWS_5_4 extends GeneralWSRequestParams {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                Log.e("Upload error:", t.getMessage());
+                Log.e("Upload error:", "Error: " + t.getLocalizedMessage(), t);
                 _listener.onError(new BasicWSResult("KO", t.getMessage()));
             }
         });

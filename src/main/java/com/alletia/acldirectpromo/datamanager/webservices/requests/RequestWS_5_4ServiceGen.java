@@ -19,7 +19,7 @@ public class RequestWS_5_4ServiceGen {
     private static Retrofit.Builder builder = null;
 
     public static <S> S createService(Context _context, Class<S> serviceClass, String _urlBase) {
-        ctx = _context;
+        ctx = _context.getApplicationContext();
 
         // The builder is made once. The base URL and client from the first call stick, and later
         // _urlBase values are ignored.
