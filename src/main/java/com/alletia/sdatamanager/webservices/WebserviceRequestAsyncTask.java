@@ -53,7 +53,7 @@ public class WebserviceRequestAsyncTask extends AsyncTask<WSRequestParams, Void,
 		task.mContext = _context.getApplicationContext();
 
 		// Runs the task in parallel on API 11 or later.
-		if(Build.VERSION.SDK_INT >= 11){
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB){
             // A given executor takes priority. Otherwise the shared thread pool lets requests run
             // side by side instead of one after another.
             if(_executor!=null)

@@ -303,8 +303,8 @@ public abstract class GCMIntentServiceBase extends GCMBaseIntentService {
                 .setContentIntent(PendingIntent.getActivity(context, notification.getId(),
                         getOpenIntent(context, notification).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK),
                         PendingIntent.FLAG_UPDATE_CURRENT
-                                | (Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_IMMUTABLE : 0)));
-        if (Build.VERSION.SDK_INT >= 26) {
+                                | (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0)));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, getAppName(context),
                     NotificationManager.IMPORTANCE_DEFAULT));
             builder.setChannelId(CHANNEL_ID);
