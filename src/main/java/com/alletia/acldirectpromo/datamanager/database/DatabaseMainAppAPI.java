@@ -269,9 +269,8 @@ public class DatabaseMainAppAPI {
      * Create or update one or more {@link Model_Product} object
      * @param _products {@link Model_Product} object array
      */
-    public static BasicDBResult createOrUpdatePrices(Context c, Model_Product... _products) {
-        // This overload takes Model_Product and writes through Model_Product_Helper. The compiler
-        // picks the overload from the static type of the arguments.
+    public static BasicDBResult createOrUpdateProducts(Context c, Model_Product... _products) {
+        // This takes Model_Product and writes through Model_Product_Helper.
         return executeDatabaseOperation(c, new Model_Product_Helper().create(c, DatabaseModelMainAppHelper.class, DatabaseModelMainAppHelper.DATABASE_NAME, _products));
     }
     /**
