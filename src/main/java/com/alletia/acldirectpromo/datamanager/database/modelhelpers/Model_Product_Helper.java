@@ -124,10 +124,10 @@ public class Model_Product_Helper extends SimpleHelper {
                     // getAllProductsWithPrices keeps the query order.
                     Collections.sort(allProducts);
 
-                    Iterator<Model_Product> it_cats = allProducts.iterator();
-                    while (it_cats.hasNext()) {
+                    Iterator<Model_Product> it_prods = allProducts.iterator();
+                    while (it_prods.hasNext()) {
                         //adding for each product, the prices
-                        Model_Product current_prod = it_cats.next();
+                        Model_Product current_prod = it_prods.next();
                         Response_ProductAvailable prod_with_price = new Response_ProductAvailable(current_prod);
 
                         // Runs one price query per product, with the product id passed as a
@@ -176,10 +176,10 @@ public class Model_Product_Helper extends SimpleHelper {
                 List<Model_Product> allProducts = (List<Model_Product>) result_query.getArray();
                 if (!allProducts.isEmpty()) {
 
-                    Iterator<Model_Product> it_cats = allProducts.iterator();
-                    while (it_cats.hasNext()) {
+                    Iterator<Model_Product> it_prods = allProducts.iterator();
+                    while (it_prods.hasNext()) {
                         //adding for each product, the prices
-                        Model_Product current_prod = it_cats.next();
+                        Model_Product current_prod = it_prods.next();
                         Response_ProductAvailable prod_with_price = new Response_ProductAvailable(current_prod);
 
 

@@ -401,9 +401,9 @@ public class WS_Helper extends SimpleHelper
             if(!user.isEmpty())
             {
                 user.get(0).setpoints(response.getPoints());
-                BasicDBResult category_db_result = new Model_Usuari_Helper().create(DBhelper, user.get(0));
-                ok = ok & category_db_result.getStrResult().equalsIgnoreCase("OK");
-                error = error.concat(category_db_result.getStrMsg());
+                BasicDBResult user_db_result = new Model_Usuari_Helper().create(DBhelper, user.get(0));
+                ok = ok & user_db_result.getStrResult().equalsIgnoreCase("OK");
+                error = error.concat(user_db_result.getStrMsg());
             }
             final BasicDBResult result = new BasicDBResult(ok ? "OK" : "KO", error);
             return result;
@@ -453,9 +453,9 @@ public class WS_Helper extends SimpleHelper
                 dbuser.setstrProvince(wsuser.getstrProvince());
                 dbuser.setstrEmail(wsuser.getstrEmail());
 
-                BasicDBResult category_db_result = new Model_Usuari_Helper().create(DBhelper, dbuser);
-                ok = ok & category_db_result.getStrResult().equalsIgnoreCase("OK");
-                error = error.concat(category_db_result.getStrMsg());
+                BasicDBResult user_db_result = new Model_Usuari_Helper().create(DBhelper, dbuser);
+                ok = ok & user_db_result.getStrResult().equalsIgnoreCase("OK");
+                error = error.concat(user_db_result.getStrMsg());
             }
 
             final BasicDBResult result = new BasicDBResult(ok ? "OK" : "KO", error);
@@ -503,9 +503,9 @@ public class WS_Helper extends SimpleHelper
                 dbpromo.setStrUrlBanner(wspromo.getStrUrlBanner());
                 dbpromo.setStrMoreInfo(wspromo.getStrMoreInfo());
 
-                BasicDBResult category_db_result = new Model_Promo_Helper().create(DBhelper, dbpromo);
-                ok = ok & category_db_result.getStrResult().equalsIgnoreCase("OK");
-                error = error.concat(category_db_result.getStrMsg());
+                BasicDBResult promo_db_result = new Model_Promo_Helper().create(DBhelper, dbpromo);
+                ok = ok & promo_db_result.getStrResult().equalsIgnoreCase("OK");
+                error = error.concat(promo_db_result.getStrMsg());
             }
 
             final BasicDBResult result = new BasicDBResult(ok ? "OK" : "KO", error);
@@ -586,9 +586,9 @@ public class WS_Helper extends SimpleHelper
                 for(Response_ProductAvailable prod : products)
                 {
                     currentModel = Model_Product.class;
-                    BasicDBResult category_db_result = new Model_Product_Helper().createOrUpdateWithComboFields(DBhelper, prod);
-                    ok = ok & category_db_result.getStrResult().equalsIgnoreCase("OK");
-                    error = error.concat(category_db_result.getStrMsg());
+                    BasicDBResult product_db_result = new Model_Product_Helper().createOrUpdateWithComboFields(DBhelper, prod);
+                    ok = ok & product_db_result.getStrResult().equalsIgnoreCase("OK");
+                    error = error.concat(product_db_result.getStrMsg());
                     currentModel = Model_Price.class;
                     // prod.getPrice() must be non-null. Each price is tied to its product by id
                     // before it is written.
@@ -637,9 +637,9 @@ public class WS_Helper extends SimpleHelper
                 for(Model_Point point : points)
                 {
                     currentModel = Model_Point.class;
-                    BasicDBResult category_db_result = new Model_Point_Helper().create(DBhelper, point);
-                    ok = ok & category_db_result.getStrResult().equalsIgnoreCase("OK");
-                    error = error.concat(category_db_result.getStrMsg());
+                    BasicDBResult point_db_result = new Model_Point_Helper().create(DBhelper, point);
+                    ok = ok & point_db_result.getStrResult().equalsIgnoreCase("OK");
+                    error = error.concat(point_db_result.getStrMsg());
                 }
             }
 
@@ -859,9 +859,9 @@ public class WS_Helper extends SimpleHelper
                 for(Response_ProductAvailable prod : products)
                 {
                     currentModel = Model_Product.class;
-                    BasicDBResult category_db_result = new Model_Product_Helper().createOrUpdateWithComboFields(DBhelper, prod);
-                    ok = ok & category_db_result.getStrResult().equalsIgnoreCase("OK");
-                    error = error.concat(category_db_result.getStrMsg());
+                    BasicDBResult product_db_result = new Model_Product_Helper().createOrUpdateWithComboFields(DBhelper, prod);
+                    ok = ok & product_db_result.getStrResult().equalsIgnoreCase("OK");
+                    error = error.concat(product_db_result.getStrMsg());
                     currentModel = Model_Price.class;
                     for(Model_Price price : prod.getPrice())
                     {
