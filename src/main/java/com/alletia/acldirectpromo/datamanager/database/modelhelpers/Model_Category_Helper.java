@@ -39,7 +39,7 @@ public class Model_Category_Helper extends SimpleHelper {
                 for (Model_Category model : args) {
                     BasicDBResult resultQuery = getObjSelectingByFieldsAndValues(dBHelper, fields, new Object[]{model.getid(), model.getidProducte()});
                     if(resultQuery.isOK() && resultQuery.getArraySize()>0) {
-                        Model_Category catBD = (Model_Category) resultQuery.getFirst();
+                        Model_Category catBD = resultQuery.getFirst();
                         // The stored row's idauto replaces the incoming one, so the update leaves
                         // that key unchanged.
                         model.setidauto(catBD.getidauto());

@@ -7,8 +7,6 @@ import com.alletia.sdatamanager.database.helpers.DatabaseModelHelper;
 import com.alletia.sdatamanager.database.helpers.SimpleHelper;
 import com.alletia.sdatamanager.database.results.BasicDBResult;
 
-import java.util.ArrayList;
-
 /**
  * Maps Model_Order_Detail onto the main database file shared by all these helpers.
  */
@@ -43,7 +41,7 @@ public class Model_Order_Detail_Helper extends SimpleHelper {
                     BasicDBResult resultQuery = getObjSelectingByFieldsAndValues(dBHelper, fields, new Object[]{model.getid(), model.getidUsuari()});
                     if (resultQuery.isOK() && resultQuery.getArraySize()>0) {
                         // Takes the first match when several rows share the pair.
-                        Model_Order_Detail ordBD = (Model_Order_Detail) ((ArrayList) resultQuery.getArray()).get(0);
+                        Model_Order_Detail ordBD = (Model_Order_Detail) resultQuery.getArray().get(0);
                         model.setidauto(ordBD.getidauto());
                         if (((RuntimeExceptionDao) dBHelper.getModelDao(getModel())).update(model) < 1) {
                             ok = false;

@@ -7,8 +7,6 @@ import com.alletia.sdatamanager.database.helpers.DatabaseModelHelper;
 import com.alletia.sdatamanager.database.helpers.SimpleHelper;
 import com.alletia.sdatamanager.database.results.BasicDBResult;
 
-import java.util.ArrayList;
-
 /**
  * Maps Model_Order_Product onto the main database file shared by all these helpers.
  */
@@ -42,7 +40,7 @@ public class Model_Order_Product_Helper extends SimpleHelper {
                 for (Model_Order_Product model : args) {
                     BasicDBResult resultQuery = getObjSelectingByFieldsAndValues(dBHelper, fields, new Object[]{model.getid(), model.getIdComanda()});
                     if (resultQuery.isOK() && resultQuery.getArraySize()>0) {
-                        Model_Order_Product ordProdBD = (Model_Order_Product) ((ArrayList) resultQuery.getArray()).get(0);
+                        Model_Order_Product ordProdBD = (Model_Order_Product) resultQuery.getArray().get(0);
                         model.setIdauto(ordProdBD.getIdauto());
                         if (((RuntimeExceptionDao) dBHelper.getModelDao(getModel())).update(model) < 1) {
                             ok = false;

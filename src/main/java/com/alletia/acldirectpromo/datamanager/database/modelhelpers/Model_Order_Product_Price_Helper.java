@@ -7,8 +7,6 @@ import com.alletia.sdatamanager.database.helpers.DatabaseModelHelper;
 import com.alletia.sdatamanager.database.helpers.SimpleHelper;
 import com.alletia.sdatamanager.database.results.BasicDBResult;
 
-import java.util.ArrayList;
-
 /**
  * Maps Model_Order_Product_Price onto the main database file shared by all these helpers.
  */
@@ -44,7 +42,7 @@ public class Model_Order_Product_Price_Helper extends SimpleHelper {
                     String values[] = {Integer.toString(model.getid()), Integer.toString(model.getidProduct())};
                     BasicDBResult resultQuery = getObjSelectingByFieldsAndValues(dBHelper, fields, values);
                     if(resultQuery.isOK() && resultQuery.getArraySize()>0) {
-                        Model_Order_Product_Price ordProdBD = (Model_Order_Product_Price) ((ArrayList) resultQuery.getArray()).get(0);
+                        Model_Order_Product_Price ordProdBD = (Model_Order_Product_Price) resultQuery.getArray().get(0);
                         // The stored row's idauto replaces the incoming one, so the update keeps
                         // that key.
                         model.setidauto(ordProdBD.getidauto());

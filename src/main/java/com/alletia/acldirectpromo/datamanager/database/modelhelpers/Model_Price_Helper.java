@@ -43,7 +43,7 @@ public class Model_Price_Helper extends SimpleHelper {
                     String values[] = {Integer.toString(model.getid()), Integer.toString(model.getidProduct())};
                     BasicDBResult resultQuery = getObjSelectingByFieldsAndValues(dBHelper, fields, values);
                     if(resultQuery.isOK() && resultQuery.getArraySize()>0) {
-                        Model_Price pdtBD = (Model_Price) resultQuery.getFirst();
+                        Model_Price pdtBD = resultQuery.getFirst();
                         // The stored row's idauto replaces the incoming one, so the update keeps
                         // that key.
                         model.setidauto(pdtBD.getidauto());
