@@ -213,7 +213,7 @@ public class ProfileMainFragment extends ACLFragment implements View.OnClickList
                     dialogInterface.dismiss();
                     switch (i) {
 
-                        case 109:   /**IMAGE*/
+                        case ACLUtils.DIALOG_BOTO2:   /**IMAGE*/
                             ACLUtils.showAlertCustom3Botons(
                                     mContext,
                                     getS(R.string.profileActivity_imageTxt),
@@ -228,13 +228,13 @@ public class ProfileMainFragment extends ACLFragment implements View.OnClickList
                                         public void onClick(DialogInterface dialogInterface, int i) {
                                             dialogInterface.dismiss();
                                             switch (i) {
-                                                case 109:
+                                                case ACLUtils.DIALOG_BOTO2:
                                                     // onAttach throws unless the host implements
                                                     // OnCameraSelectedListener, so this is non-null
                                                     // while attached. It is cleared again in onDetach.
                                                     mCameraListener.onCameraSelectedListener();
                                                     break;
-                                                case 110:
+                                                case ACLUtils.DIALOG_BOTO3:
                                                     Intent iCarree = new Intent(Intent.ACTION_GET_CONTENT);
                                                     iCarree.setType("image/*");
                                                     // Going through the fragment's
@@ -248,14 +248,14 @@ public class ProfileMainFragment extends ACLFragment implements View.OnClickList
                                     });
                             break;
 
-                        case 111:    /**QR*/
+                        case ACLUtils.DIALOG_BOTO4:    /**QR*/
                             Intent intent = new Intent(mContext, ProfileQRActivity.class);
                             // Flags to ProfileQRActivity that it was opened from this screen.
                             intent.putExtra(KEY_FROM_PROFILEMAIN,true);
                             startActivity(intent);
                             break;
 
-                        case 110:   /**CODE*/
+                        case ACLUtils.DIALOG_BOTO3:   /**CODE*/
                             startActivity(new Intent(mContext, ProfilePINActivity.class));
                             break;
                     }

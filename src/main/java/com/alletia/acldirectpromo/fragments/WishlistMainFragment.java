@@ -33,6 +33,7 @@ import com.alletia.acldirectpromo.global.PreferencesACL;
 import com.alletia.acldirectpromo.global.PreferencesStyle;
 import com.alletia.sdatamanager.listeners.SDMAPIListener;
 import com.alletia.sdatamanager.results.DataManagerResult;
+import com.alletia.sdatamanager.webservices.WSConstants;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -180,7 +181,7 @@ public class WishlistMainFragment extends ACLFragment implements ProductAdapter.
 
                     if (_result.getDbresultGet().getArraySize() > 0) {
 
-                        if (!_result.getWsresult().isOK()&&_result.getWsresult().getIntSource()==2){
+                        if (!_result.getWsresult().isOK()&&_result.getWsresult().getIntSource()==WSConstants.ERROR_NO_CONNECTION){
                             ACLUtils.showError(mContext, getString(R.string.error_no_connection_available),getString(R.string.error_no_connection_ok));
                         }
 
@@ -199,7 +200,7 @@ public class WishlistMainFragment extends ACLFragment implements ProductAdapter.
 
                 } else {
 
-                    if (!_result.getWsresult().isOK()&&_result.getWsresult().getIntSource()==2) {
+                    if (!_result.getWsresult().isOK()&&_result.getWsresult().getIntSource()==WSConstants.ERROR_NO_CONNECTION) {
                         mBinding.swipe.setRefreshing(false);
                     }
                     // When there is no database result at all, the error is always shown and the
@@ -296,7 +297,7 @@ public class WishlistMainFragment extends ACLFragment implements ProductAdapter.
             setNeedsCartUpdate(true);
             Intent intent = new Intent(mContext, ProductDetailActivity.class);
             intent.putExtra(ProductDetailActivity.KEY_PRODUCT_DETAIL, product.getid());
-            startActivityForResult(intent, 42);
+            startActivityForResult(intent, CatalogueMainFragment.REQUEST_PRODUCT_DETAIL_ACTIVITY);
         } else {
             ACLUtils.showAlertDialogCustom(mContext, null, getString(R.string.catalogue_error_open), getString(R.string.catalogue_error_open_ok), null, null, true, null);
         }
@@ -321,7 +322,7 @@ public class WishlistMainFragment extends ACLFragment implements ProductAdapter.
 
                     if (_result.getDbresultGet().getArraySize() > 0) {
 
-                        if (!_result.getWsresult().isOK() && _result.getWsresult().getIntSource() == 2) {
+                        if (!_result.getWsresult().isOK() && _result.getWsresult().getIntSource() == WSConstants.ERROR_NO_CONNECTION) {
                             ACLUtils.showError(mContext, getString(R.string.error_no_connection_available), getString(R.string.error_no_connection_ok));
                         }
 
@@ -347,7 +348,7 @@ public class WishlistMainFragment extends ACLFragment implements ProductAdapter.
                     // take effect.
                     mAdapter.setFavoriteImgResource(holder,false);
 
-                    if (!_result.getWsresult().isOK() && _result.getWsresult().getIntSource() == 2) {
+                    if (!_result.getWsresult().isOK() && _result.getWsresult().getIntSource() == WSConstants.ERROR_NO_CONNECTION) {
                         mBinding.swipe.setRefreshing(false);
                     }
                     ACLUtils.showError(mContext, getString(R.string.error_no_connection_available), getString(R.string.error_no_connection_ok));
@@ -375,7 +376,7 @@ public class WishlistMainFragment extends ACLFragment implements ProductAdapter.
 
                     if (_result.getDbresultGet().getArraySize() > 0) {
 
-                        if (!_result.getWsresult().isOK() && _result.getWsresult().getIntSource() == 2) {
+                        if (!_result.getWsresult().isOK() && _result.getWsresult().getIntSource() == WSConstants.ERROR_NO_CONNECTION) {
                             ACLUtils.showError(mContext, getString(R.string.error_no_connection_available), getString(R.string.error_no_connection_ok));
                         }
 
@@ -401,7 +402,7 @@ public class WishlistMainFragment extends ACLFragment implements ProductAdapter.
                     // take effect.
                     mAdapter.setFavoriteImgResource(holder,true);
 
-                    if (!_result.getWsresult().isOK() && _result.getWsresult().getIntSource() == 2) {
+                    if (!_result.getWsresult().isOK() && _result.getWsresult().getIntSource() == WSConstants.ERROR_NO_CONNECTION) {
                         mBinding.swipe.setRefreshing(false);
                     }
                     ACLUtils.showError(mContext, getString(R.string.error_no_connection_available), getString(R.string.error_no_connection_ok));
