@@ -12,7 +12,6 @@ import com.alletia.acldirectpromo.R;
 import com.alletia.acldirectpromo.customstuff.CartHelper;
 import com.alletia.acldirectpromo.customstuff.RoundedButtonColorer;
 import com.alletia.acldirectpromo.databinding.RowProductBinding;
-import com.alletia.acldirectpromo.datamanager.models.Model_Price;
 import com.alletia.acldirectpromo.datamanager.webservices.responses.objects.Response_ProductAvailable;
 import com.alletia.acldirectpromo.global.PreferencesConfig;
 import com.alletia.acldirectpromo.global.PreferencesStyle;
@@ -118,7 +117,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ViewHold
         // Shows the first price's points with locale grouping, e.g. 12500 as "12,500" in an
         // English locale. An empty or null price list, or another type at index 0, shows "-".
         try {
-            holder.mBinding.tvProductCost.setText(holder.mView.getContext().getString(R.string.catalogue_cost, NumberFormat.getIntegerInstance().format(((Model_Price) holder.mItem.getPrice().get(0)).getpoints())));
+            holder.mBinding.tvProductCost.setText(holder.mView.getContext().getString(R.string.catalogue_cost, NumberFormat.getIntegerInstance().format(holder.mItem.getPrice().get(0).getpoints())));
         } catch (Exception ex) {
             Log.e("ProductAdapter", "Error: " + ex.getLocalizedMessage(), ex);
             holder.mBinding.tvProductCost.setText("-");

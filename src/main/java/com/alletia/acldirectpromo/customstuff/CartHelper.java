@@ -35,8 +35,8 @@ public class CartHelper {
      */
     public CartHelper update(Context context) {
         try {
-            mItems = (List) DatabaseMainAppAPI.getAllCartProducts(context).getArray();
-            mPrices = (List) DatabaseMainAppAPI.getAllCartProductPrices(context).getArray();
+            mItems = DatabaseMainAppAPI.getAllCartProducts(context).getArray();
+            mPrices = DatabaseMainAppAPI.getAllCartProductPrices(context).getArray();
             calc();
         } catch (Exception ex) {
             Log.e("CartHelper", "Error: " + ex.getLocalizedMessage(), ex);

@@ -332,7 +332,7 @@ public class CatalogueMainFragment extends ACLFragment implements ProductAdapter
             {
                 if (_result.isOK())
                 {
-                    mProducts = (List<Response_ProductAvailable>) _result.getArray();
+                    mProducts = _result.getArray();
                     Collections.sort(mProducts);
                     if (mAdapter != null)
                     {
@@ -397,7 +397,7 @@ public class CatalogueMainFragment extends ACLFragment implements ProductAdapter
                 public void run()
                 {
                     DLog("Loading cache");
-                    final List<Response_ProductAvailable> products = (List<Response_ProductAvailable>) DatabaseMainAppAPI.getAllProductsWithPrices(mContext).getArray();
+                    final List<Response_ProductAvailable> products = DatabaseMainAppAPI.getAllProductsWithPrices(mContext).getArray();
                     DLog("Cache loaded: " + products);
 
                     if (products != null && !products.isEmpty())
@@ -666,7 +666,7 @@ public class CatalogueMainFragment extends ACLFragment implements ProductAdapter
             {
                 // Products come from the database result of the call. A null or empty result
                 // leaves the list already on screen unchanged.
-                mProducts = (List<Response_ProductAvailable>) _result.getDbresultGet().getArray();
+                mProducts = _result.getDbresultGet().getArray();
 
                 mBinding.swipe.setRefreshing(false);
                 if (mProducts != null && !mProducts.isEmpty())
@@ -690,7 +690,7 @@ public class CatalogueMainFragment extends ACLFragment implements ProductAdapter
             {
                 // Unlike listLoggedIn, whatever list arrives is shown, even an empty one. A null
                 // list (a failed read) leaves the list already on screen unchanged.
-                mProducts = (List<Response_ProductAvailable>) _result.getDbresultGet().getArray();
+                mProducts = _result.getDbresultGet().getArray();
 
                 if (mProducts != null)
                 {
@@ -881,7 +881,7 @@ public class CatalogueMainFragment extends ACLFragment implements ProductAdapter
         final int remainingPoints = myPoints - ch.getTotalPoints();
 
         // Only the first price entry of the product is checked.
-        if (remainingPoints < ((Model_Price) product.getPrice().get(0)).getpoints())
+        if (remainingPoints < product.getPrice().get(0).getpoints())
         {
             // Offers the wishlist only when the feature is enabled and the product is not already
             // on it.
@@ -946,7 +946,7 @@ public class CatalogueMainFragment extends ACLFragment implements ProductAdapter
                     binding.btnAceptar.setVisibility(View.GONE);
 
                     // The price sent comes from the local database, not from the product object.
-                    Model_Price price = (Model_Price) DatabaseMainAppAPI.getPriceFromProduct(mContext, product.getid()).getFirst();
+                    Model_Price price = DatabaseMainAppAPI.getPriceFromProduct(mContext, product.getid()).getFirst();
 
                     DatamanagerAPI.Crida_7_2(mContext, product.getid(), amount, price.getpoints(), price.getmoney(), new SDMAPIListener()
                     {

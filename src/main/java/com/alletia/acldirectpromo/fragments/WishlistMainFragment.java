@@ -157,7 +157,7 @@ public class WishlistMainFragment extends ACLFragment implements ProductAdapter.
         if (!manual) {
             // A null or empty stored list leaves the layout as it is until the server call
             // completes.
-            List<Response_ProductAvailable> products = (List) DatabaseMainAppAPI.getAllWishProducts(mContext).getArray();
+            List<Response_ProductAvailable> products = DatabaseMainAppAPI.getAllWishProducts(mContext).getArray();
             if (products != null && !products.isEmpty()) {
                 Collections.sort(products);
                 mAdapter.updateList(mContext, products);
@@ -185,7 +185,7 @@ public class WishlistMainFragment extends ACLFragment implements ProductAdapter.
                             ACLUtils.showError(mContext, getString(R.string.error_no_connection_available),getString(R.string.error_no_connection_ok));
                         }
 
-                        mProducts = (List<Response_ProductAvailable>) _result.getDbresultGet().getArray();
+                        mProducts = _result.getDbresultGet().getArray();
 
                         mAdapter.updateList(mContext, mProducts);
                         showList();
@@ -330,7 +330,7 @@ public class WishlistMainFragment extends ACLFragment implements ProductAdapter.
                         // list is then replaced with the returned wishlist.
                         mAdapter.setFavoriteImgResource(holder,true);
 
-                        mProducts = (List<Response_ProductAvailable>) _result.getDbresultGet().getArray();
+                        mProducts = _result.getDbresultGet().getArray();
 
                         mAdapter.updateList(mContext, mProducts);
                         showList();
@@ -384,7 +384,7 @@ public class WishlistMainFragment extends ACLFragment implements ProductAdapter.
                         // from the returned rows.
                         mAdapter.setFavoriteImgResource(holder,false);
 
-                        mProducts = (List<Response_ProductAvailable>) _result.getDbresultGet().getArray();
+                        mProducts = _result.getDbresultGet().getArray();
 
                         mAdapter.updateList(mContext, mProducts);
                         showList();
@@ -450,7 +450,7 @@ public class WishlistMainFragment extends ACLFragment implements ProductAdapter.
 
                     // The points and money sent are read from the database, not from the product's
                     // own price list.
-                    Model_Price price = (Model_Price) DatabaseMainAppAPI.getPriceFromProduct(mContext, product.getid()).getFirst();
+                    Model_Price price = DatabaseMainAppAPI.getPriceFromProduct(mContext, product.getid()).getFirst();
 
                     DatamanagerAPI.Crida_7_2(mContext, product.getid(), amount, price.getpoints(), price.getmoney(), new SDMAPIListener() {
                         @Override
