@@ -148,7 +148,7 @@ public class ActivityPromoDetailBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeToolbar(ToolbarBinding ToolbarBinding, int fieldId) {
+    private boolean onChangeToolbar(ToolbarBinding toolbar, int fieldId) {
         switch (fieldId) {
             // Only fieldId 0 marks bit 0x1 and asks for a rebind. Other ids return false.
             case 0: {

@@ -99,7 +99,7 @@ public class ActivityPromosListBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeToolbar(ToolbarBinding ToolbarBinding, int fieldId) {
+    private boolean onChangeToolbar(ToolbarBinding toolbar, int fieldId) {
         switch (fieldId) {
             // Only fieldId 0 from the toolbar marks bit 0x1.
             case 0: {

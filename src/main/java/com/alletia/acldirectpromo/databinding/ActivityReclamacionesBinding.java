@@ -139,7 +139,7 @@ public class ActivityReclamacionesBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeToolbar(ToolbarBinding ToolbarBinding, int fieldId) {
+    private boolean onChangeToolbar(ToolbarBinding toolbar, int fieldId) {
         switch (fieldId) {
             // Only fieldId 0 sets bit 0x1 and triggers a rebind. Other ids leave the flags
             // unchanged.
