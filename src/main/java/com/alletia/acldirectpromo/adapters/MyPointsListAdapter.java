@@ -18,16 +18,16 @@ import java.util.ArrayList;
  * Points history list. One row per movement, showing the running balance and a signed amount.
  */
 public class MyPointsListAdapter extends BaseAdapter {
-    private ArrayList<Model_Point> arrayPedidos = new ArrayList<>();
+    private ArrayList<Model_Point> arrayPoints = new ArrayList<>();
     private Context mContext;
     private ProfileMyPointsActivity.MyPointsDate mDate;
 
 
-    public MyPointsListAdapter(Context c, ArrayList<Model_Point> _arrayPedidos) {
+    public MyPointsListAdapter(Context c, ArrayList<Model_Point> _arrayPoints) {
         mContext = c;
         // Holds the caller's list by reference, and the list may be null; getCount() treats null
         // as empty.
-        this.arrayPedidos = _arrayPedidos;
+        this.arrayPoints = _arrayPoints;
         // One formatter is shared by all rows. Each row sets its own date just before reading the
         // text.
         mDate = new ProfileMyPointsActivity.MyPointsDate();
@@ -35,17 +35,17 @@ public class MyPointsListAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return arrayPedidos == null ? 0 : arrayPedidos.size();
+        return arrayPoints == null ? 0 : arrayPoints.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return arrayPedidos.get(position);
+        return arrayPoints.get(position);
     }
 
     @Override
     public long getItemId(int position) {
-        return arrayPedidos.get(position).getid();
+        return arrayPoints.get(position).getid();
     }
 
     /**
@@ -53,16 +53,16 @@ public class MyPointsListAdapter extends BaseAdapter {
      * too. Throws if the list is null.
      */
     public void clearFiltres() {
-        arrayPedidos.clear();
+        arrayPoints.clear();
         notifyDataSetChanged();
     }
 
-    public void refreshData(ArrayList<Model_Point> _pedidos) {
-        if (arrayPedidos == null) {
-            arrayPedidos = new ArrayList<>();
+    public void refreshData(ArrayList<Model_Point> _points) {
+        if (arrayPoints == null) {
+            arrayPoints = new ArrayList<>();
         }
-        arrayPedidos.clear();
-        arrayPedidos.addAll(_pedidos);
+        arrayPoints.clear();
+        arrayPoints.addAll(_points);
         notifyDataSetChanged();
     }
 
@@ -95,7 +95,7 @@ public class MyPointsListAdapter extends BaseAdapter {
             holder = (ViewHolder) view.getTag();
         }
 
-        Model_Point c = arrayPedidos.get(position);
+        Model_Point c = arrayPoints.get(position);
 
         if (c != null) {
             holder.tvState.setText(c.getStrDesc());

@@ -66,24 +66,24 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ViewHold
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        RowProductBinding view = DataBindingUtil.inflate(
+        RowProductBinding binding = DataBindingUtil.inflate(
                 LayoutInflater.from(parent.getContext()),
                 R.layout.row_product, parent, false);
 
-        return new ViewHolder(view);
+        return new ViewHolder(binding);
     }
 
     /**
      * A heart set to GONE by the ViewHolder constructor stays GONE for that holder. Only VISIBLE
-     * and INVISIBLE are switched here. Storing boo on the item lets the click pick remove or add
+     * and INVISIBLE are switched here. Storing inWishlist on the item lets the click pick remove or add
      * from the new state.
      */
-    public void setFavoriteImgResource(final ViewHolder holder, boolean boo) {
+    public void setFavoriteImgResource(final ViewHolder holder, boolean inWishlist) {
         if (holder.mBinding.ivFav.getVisibility() != View.GONE) {
             // Hidden when the product is out of stock and not in the wishlist
-            holder.mBinding.ivFav.setVisibility(holder.mItem.isInStock() || boo ? View.VISIBLE : View.INVISIBLE);
-            holder.mItem.setisInWishlist(boo);
-            holder.mBinding.ivFav.setImageResource(boo ? R.drawable.icon_whishlist_on : R.drawable.icon_whishlist);
+            holder.mBinding.ivFav.setVisibility(holder.mItem.isInStock() || inWishlist ? View.VISIBLE : View.INVISIBLE);
+            holder.mItem.setisInWishlist(inWishlist);
+            holder.mBinding.ivFav.setImageResource(inWishlist ? R.drawable.icon_whishlist_on : R.drawable.icon_whishlist);
             holder.mBinding.ivFav.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -619,7 +619,7 @@ public class CatalogueMainFragment extends ACLFragment implements ProductAdapter
                 mBinding.recycler.clearOnScrollListeners();
                 mBinding.recycler.addOnScrollListener(new RecyclerView.OnScrollListener()
                 {
-                    private int currentIndex = 0;
+                    private int scrollOffset = 0;
 
                     @Override
                     public void onScrollStateChanged(RecyclerView recyclerView, int newState)
@@ -634,8 +634,8 @@ public class CatalogueMainFragment extends ACLFragment implements ProductAdapter
                         // Running total of vertical scroll in pixels. At 100px of scroll the
                         // header sits 100px above the list's top, so it scrolls away with the
                         // rows.
-                        currentIndex += dy;
-                        mBinding.relativePromos.setY( mBinding.recycler.getY() - currentIndex);
+                        scrollOffset += dy;
+                        mBinding.relativePromos.setY( mBinding.recycler.getY() - scrollOffset);
                     }
                 });
 

@@ -38,13 +38,13 @@ public class GCMACL extends GCMIntentServiceBase {
     }
 
     @Override
-    protected void onSDIDReceived(Context c, String sdid0) {
+    protected void onSDIDReceived(Context c, String sdid) {
         // Stored first, so the id is kept whether or not debugging is on.
-        PreferencesACL.put(c, "sdid", sdid0);
+        PreferencesACL.put(c, "sdid", sdid);
         // Fake notifications are posted only when isDebugging is true.
         if (SSystemUtils.isDebugging(c)) {
-            Log.i(getTag(), "SDID: " + sdid0);
-            String aux  = "Registered as " + sdid0;
+            Log.i(getTag(), "SDID: " + sdid);
+            String aux  = "Registered as " + sdid;
             createFakeNotification(c, aux);
             String url = "http://www.demo-site.example";
             createFakeWebsiteNotification(c, url);
