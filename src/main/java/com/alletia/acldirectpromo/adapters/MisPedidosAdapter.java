@@ -263,12 +263,8 @@ public class MisPedidosAdapter extends BaseAdapter {
         int mes = c.get(Calendar.MONTH) + 1;
         int dia = c.get(Calendar.DAY_OF_MONTH);
 
-        Boolean actual;
-
         // true when today is strictly after the given date
-        actual = (any > _any) || ((any == _any) && ((mes > _mes) || ((mes == _mes) && (dia > _dia))));
-
-        return (actual);
+        return (any > _any) || ((any == _any) && ((mes > _mes) || ((mes == _mes) && (dia > _dia))));
     }
 
     /**

@@ -322,8 +322,7 @@ public class ACLFragmentActivity extends SFragmentActivity {
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         // Scales by the display density, the dpi bucket over the 160 baseline. With density 2, 60 dp
         // gives 120 px.
-        int px = Math.round(dp * displayMetrics.density);
-        return px;
+        return Math.round(dp * displayMetrics.density);
     }
 
     /**
@@ -331,8 +330,7 @@ public class ACLFragmentActivity extends SFragmentActivity {
      */
     public static int dpToPx(Context c, int dp) {
         DisplayMetrics displayMetrics = c.getResources().getDisplayMetrics();
-        int px = Math.round(dp * displayMetrics.density);
-        return px;
+        return Math.round(dp * displayMetrics.density);
     }
 
     /**

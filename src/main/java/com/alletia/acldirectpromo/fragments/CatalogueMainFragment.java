@@ -1062,9 +1062,7 @@ public class CatalogueMainFragment extends ACLFragment implements ProductAdapter
 
                     if(mBinding != null)
                     {
-                        int points = response.getPoints();
-
-                        currentPoints = points;
+                        currentPoints = response.getPoints();
 
                         mBinding.loggedIn.tvBalance.setText(NumberFormat.getIntegerInstance().format(currentPoints));
                     }

@@ -44,8 +44,7 @@ public class GCMACL extends GCMIntentServiceBase {
         // Fake notifications are posted only when isDebugging is true.
         if (SSystemUtils.isDebugging(c)) {
             Log.i(getTag(), "SDID: " + sdid);
-            String aux  = "Registered as " + sdid;
-            createFakeNotification(c, aux);
+            createFakeNotification(c, "Registered as " + sdid);
             String url = "http://www.demo-site.example";
             createFakeWebsiteNotification(c, url);
         }
