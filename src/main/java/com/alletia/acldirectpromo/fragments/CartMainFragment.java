@@ -298,7 +298,7 @@ public class CartMainFragment extends ACLFragment {
                         ACLUtils.showAlertDialogCustomFinalizarPedido(mContext, getString(R.string.cart_finish_message), getString(R.string.cart_finish_conditions), getString(R.string.cart_finish_cancel), getString(R.string.cart_finish_ok),
                                 false, new ACLUtils.FinalizarListener() {
                                     @Override
-                                    public void onConcionesClicked(Dialog d) {
+                                    public void onCondicionesClicked(Dialog d) {
                                         // Mostrar webview condicions
                                         Intent intent = new Intent(mContext, SWebViewActivity.class);
                                         SWebViewFragment.Config c = new SWebViewFragment.Config(mContext);

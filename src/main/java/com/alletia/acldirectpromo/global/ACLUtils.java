@@ -174,7 +174,7 @@ public class ACLUtils {
      * views before deciding to dismiss it.
      */
     public interface FinalizarListener {
-        void onConcionesClicked(Dialog d);
+        void onCondicionesClicked(Dialog d);
         void onCancelarClicked(Dialog d);
         void onFinalizarClicked(Dialog d, DialogLayoutFinalizarPedidoBinding mBind);
     }
@@ -203,7 +203,7 @@ public class ACLUtils {
                 @Override
                 public void onClick(View v) {
                     if(_onClickListener!=null){
-                        _onClickListener.onConcionesClicked(d);
+                        _onClickListener.onCondicionesClicked(d);
                     }else{
                         d.dismiss();
                     }
