@@ -33,6 +33,7 @@ import com.alletia.acldirectpromo.global.PreferencesACL;
 import com.alletia.acldirectpromo.global.PreferencesStyle;
 import com.alletia.sdatamanager.listeners.SDMAPIListener;
 import com.alletia.sdatamanager.results.DataManagerResult;
+import com.alletia.sdatamanager.webservices.WSConstants;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -156,7 +157,7 @@ public class WishlistMainFragment extends ACLFragment implements ProductAdapter.
         if (!manual) {
             // A null or empty stored list leaves the layout as it is until the server call
             // completes.
-            List<Response_ProductAvailable> products = (List) DatabaseMainAppAPI.getAllWishProducts(mContext).getArray();
+            List<Response_ProductAvailable> products = DatabaseMainAppAPI.getAllWishProducts(mContext).getArray();
             if (products != null && !products.isEmpty()) {
                 Collections.sort(products);
                 mAdapter.updateList(mContext, products);
@@ -180,11 +181,11 @@ public class WishlistMainFragment extends ACLFragment implements ProductAdapter.
 
                     if (_result.getDbresultGet().getArraySize() > 0) {
 
-                        if (!_result.getWsresult().isOK()&&_result.getWsresult().getIntSource()==2){
+                        if (!_result.getWsresult().isOK()&&_result.getWsresult().getIntSource()==WSConstants.ERROR_NO_CONNECTION){
                             ACLUtils.showError(mContext, getString(R.string.error_no_connection_available),getString(R.string.error_no_connection_ok));
                         }
 
-                        mProducts = (List<Response_ProductAvailable>) _result.getDbresultGet().getArray();
+                        mProducts = _result.getDbresultGet().getArray();
 
                         mAdapter.updateList(mContext, mProducts);
                         showList();
@@ -199,7 +200,7 @@ public class WishlistMainFragment extends ACLFragment implements ProductAdapter.
 
                 } else {
 
-                    if (!_result.getWsresult().isOK()&&_result.getWsresult().getIntSource()==2) {
+                    if (!_result.getWsresult().isOK()&&_result.getWsresult().getIntSource()==WSConstants.ERROR_NO_CONNECTION) {
                         mBinding.swipe.setRefreshing(false);
                     }
                     // When there is no database result at all, the error is always shown and the
@@ -296,7 +297,7 @@ public class WishlistMainFragment extends ACLFragment implements ProductAdapter.
             setNeedsCartUpdate(true);
             Intent intent = new Intent(mContext, ProductDetailActivity.class);
             intent.putExtra(ProductDetailActivity.KEY_PRODUCT_DETAIL, product.getid());
-            startActivityForResult(intent, 42);
+            startActivityForResult(intent, CatalogueMainFragment.REQUEST_PRODUCT_DETAIL_ACTIVITY);
         } else {
             ACLUtils.showAlertDialogCustom(mContext, null, getString(R.string.catalogue_error_open), getString(R.string.catalogue_error_open_ok), null, null, true, null);
         }
@@ -321,7 +322,7 @@ public class WishlistMainFragment extends ACLFragment implements ProductAdapter.
 
                     if (_result.getDbresultGet().getArraySize() > 0) {
 
-                        if (!_result.getWsresult().isOK() && _result.getWsresult().getIntSource() == 2) {
+                        if (!_result.getWsresult().isOK() && _result.getWsresult().getIntSource() == WSConstants.ERROR_NO_CONNECTION) {
                             ACLUtils.showError(mContext, getString(R.string.error_no_connection_available), getString(R.string.error_no_connection_ok));
                         }
 
@@ -329,7 +330,7 @@ public class WishlistMainFragment extends ACLFragment implements ProductAdapter.
                         // list is then replaced with the returned wishlist.
                         mAdapter.setFavoriteImgResource(holder,true);
 
-                        mProducts = (List<Response_ProductAvailable>) _result.getDbresultGet().getArray();
+                        mProducts = _result.getDbresultGet().getArray();
 
                         mAdapter.updateList(mContext, mProducts);
                         showList();
@@ -347,7 +348,7 @@ public class WishlistMainFragment extends ACLFragment implements ProductAdapter.
                     // take effect.
                     mAdapter.setFavoriteImgResource(holder,false);
 
-                    if (!_result.getWsresult().isOK() && _result.getWsresult().getIntSource() == 2) {
+                    if (!_result.getWsresult().isOK() && _result.getWsresult().getIntSource() == WSConstants.ERROR_NO_CONNECTION) {
                         mBinding.swipe.setRefreshing(false);
                     }
                     ACLUtils.showError(mContext, getString(R.string.error_no_connection_available), getString(R.string.error_no_connection_ok));
@@ -375,7 +376,7 @@ public class WishlistMainFragment extends ACLFragment implements ProductAdapter.
 
                     if (_result.getDbresultGet().getArraySize() > 0) {
 
-                        if (!_result.getWsresult().isOK() && _result.getWsresult().getIntSource() == 2) {
+                        if (!_result.getWsresult().isOK() && _result.getWsresult().getIntSource() == WSConstants.ERROR_NO_CONNECTION) {
                             ACLUtils.showError(mContext, getString(R.string.error_no_connection_available), getString(R.string.error_no_connection_ok));
                         }
 
@@ -383,7 +384,7 @@ public class WishlistMainFragment extends ACLFragment implements ProductAdapter.
                         // from the returned rows.
                         mAdapter.setFavoriteImgResource(holder,false);
 
-                        mProducts = (List<Response_ProductAvailable>) _result.getDbresultGet().getArray();
+                        mProducts = _result.getDbresultGet().getArray();
 
                         mAdapter.updateList(mContext, mProducts);
                         showList();
@@ -401,7 +402,7 @@ public class WishlistMainFragment extends ACLFragment implements ProductAdapter.
                     // take effect.
                     mAdapter.setFavoriteImgResource(holder,true);
 
-                    if (!_result.getWsresult().isOK() && _result.getWsresult().getIntSource() == 2) {
+                    if (!_result.getWsresult().isOK() && _result.getWsresult().getIntSource() == WSConstants.ERROR_NO_CONNECTION) {
                         mBinding.swipe.setRefreshing(false);
                     }
                     ACLUtils.showError(mContext, getString(R.string.error_no_connection_available), getString(R.string.error_no_connection_ok));
@@ -449,7 +450,7 @@ public class WishlistMainFragment extends ACLFragment implements ProductAdapter.
 
                     // The points and money sent are read from the database, not from the product's
                     // own price list.
-                    Model_Price price = (Model_Price) DatabaseMainAppAPI.getPriceFromProduct(mContext, product.getid()).getFirst();
+                    Model_Price price = DatabaseMainAppAPI.getPriceFromProduct(mContext, product.getid()).getFirst();
 
                     DatamanagerAPI.Crida_7_2(mContext, product.getid(), amount, price.getpoints(), price.getmoney(), new SDMAPIListener() {
                         @Override
