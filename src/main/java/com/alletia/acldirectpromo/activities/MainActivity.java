@@ -92,7 +92,7 @@ public class MainActivity	extends ACLFragmentActivity
 	/**
 	 * Starts at ACTIVE_CATALOGUE; each bottom* method overwrites it when its tab opens.
 	 */
-	private int mActiveFragment = 0;
+	private int mActiveFragment = ACTIVE_CATALOGUE;
 	private CatalogueMainFragment mCatalogue;
 	private ProfileMainFragment mProfile;
 	private WishlistMainFragment mWishlist;
@@ -179,16 +179,16 @@ public class MainActivity	extends ACLFragmentActivity
         // although configBottom has already marked the catalogue button active.
         if (getIntent().getExtras() != null && getIntent().getExtras().containsKey(KEY_SECTION)) {
             switch (getIntent().getExtras().getInt(KEY_SECTION)) {
-                case 0:
+                case ACTIVE_CATALOGUE:
                     openCatalogue();
                     break;
-                case 1:
+                case ACTIVE_PROFILE:
                     openProfile();
                     break;
-                case 2:
+                case ACTIVE_WISHLIST:
                     openWishlist();
                     break;
-                case 3:
+                case ACTIVE_CART:
                     openCart();
                     break;
             }
@@ -346,7 +346,7 @@ public class MainActivity	extends ACLFragmentActivity
                 Intent i = new Intent(mContext, ProfileTiquetCompraActivity.class);
                 i.putExtra("keyImatge", imagePath);
                 startActivity(i);
-		} else if ((requestCode & 0xffff) == 42 && resultCode == RESULT_OK) {
+		} else if ((requestCode & 0xffff) == CatalogueMainFragment.REQUEST_PRODUCT_DETAIL_ACTIVITY && resultCode == RESULT_OK) {
             onForceCatalogueListUpdateFromCache(mContext.getApplicationContext());
 
         } else if (resultCode == RESULT_OK && data != null) {
@@ -574,7 +574,7 @@ public class MainActivity	extends ACLFragmentActivity
     public void onProductClicked(int position, Response_ProductAvailable product) {
         Intent intent = new	Intent	(mContext, ProductDetailActivity.class);
         intent.putExtra(ProductDetailActivity.KEY_PRODUCT_DETAIL, product.getid());
-        startActivityForResult(intent, 42);
+        startActivityForResult(intent, CatalogueMainFragment.REQUEST_PRODUCT_DETAIL_ACTIVITY);
     }
 
 

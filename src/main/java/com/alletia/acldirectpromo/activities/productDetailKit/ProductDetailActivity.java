@@ -415,7 +415,7 @@ public class ProductDetailActivity extends ACLFragmentActivity implements View.O
             Intent intent = new Intent(mContext, MainActivity.class);
             // Clears the back stack and opens MainActivity at section 3.
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent.putExtra("section", 3);
+            intent.putExtra("section", MainActivity.ACTIVE_CART);
             startActivity(intent);
             return true;
         }

@@ -28,6 +28,7 @@ import com.alletia.acldirectpromo.global.PreferencesStyle;
 import com.alletia.sbaseobjects.tools.DataUtils;
 import com.alletia.sdatamanager.listeners.SDMAPIListener;
 import com.alletia.sdatamanager.results.DataManagerResult;
+import com.alletia.sdatamanager.webservices.WSConstants;
 import com.squareup.picasso.Picasso;
 
 import java.text.NumberFormat;
@@ -110,7 +111,7 @@ public class ProfileMyOrderDetailActivity extends ACLFragmentActivity {
                                         // Only a failed call with source 2 shows the no-connection
                                         // message. On any failure, whatever getDbresultGet holds
                                         // is still rendered below.
-                                        if (dataResult.getWsresult().getIntSource() == 2) {
+                                        if (dataResult.getWsresult().getIntSource() == WSConstants.ERROR_NO_CONNECTION) {
                                             ACLUtils.showError(
                                                     mContext,
                                                     getString(R.string.error_no_connection_available),

@@ -51,7 +51,7 @@ public class ProfileQRActivity extends ACLFragmentActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // 1234 is the PIN screen's request code. finish() does not return, so the parsing below
         // still runs.
-        if (requestCode == 1234) {
+        if (requestCode == ProfilePINActivity.REQUEST_CODE) {
             finish();
         }
 
@@ -64,7 +64,7 @@ public class ProfileQRActivity extends ACLFragmentActivity {
             if (!TextUtils.isEmpty(scanResult.getContents())) {
                 Intent i = new Intent(mContext, ProfilePINActivity.class);
                 i.putExtra("codiFromQr", scanResult.getContents());
-                startActivityForResult(i, 1234);
+                startActivityForResult(i, ProfilePINActivity.REQUEST_CODE);
             } else {
                 // Enviem el usuari a la pàgina principal
                 finish();
