@@ -160,8 +160,8 @@ public class FilterActivity extends ACLFragmentActivity {
         color5 = Color.parseColor("#" + PreferencesStyle.getString(mContext, "strColor5", "000000"));
         color6 = Color.parseColor("#" + PreferencesStyle.getString(mContext, "strColor6", "000000"));
 
-        size3 = PreferencesStyle.getFloat(mContext, "fontSize3", 12f);
-        size4 = PreferencesStyle.getFloat(mContext, "fontSize4", 12f);
+        size3 = PreferencesStyle.getFloat(mContext, "fontSize3", PreferencesStyle.PREF_DEFAULTFONTSIZE);
+        size4 = PreferencesStyle.getFloat(mContext, "fontSize4", PreferencesStyle.PREF_DEFAULTFONTSIZE);
 
         setStylesAndConfig();
     }

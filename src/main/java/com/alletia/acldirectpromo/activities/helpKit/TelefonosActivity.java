@@ -61,10 +61,10 @@ public class TelefonosActivity extends ACLFragmentActivity {
         color5 = Color
             .parseColor("#" + PreferencesStyle.getString(mContext, "strColor5", "000000"));
 
-        size2 = PreferencesStyle.getFloat(mContext, "fontSize2", 12f);
-        size3 = PreferencesStyle.getFloat(mContext, "fontSize3", 12f);
-        size7 = PreferencesStyle.getFloat(mContext, "fontSize7", 12f);
-        size8 = PreferencesStyle.getFloat(mContext, "fontSize8", 12f);
+        size2 = PreferencesStyle.getFloat(mContext, "fontSize2", PreferencesStyle.PREF_DEFAULTFONTSIZE);
+        size3 = PreferencesStyle.getFloat(mContext, "fontSize3", PreferencesStyle.PREF_DEFAULTFONTSIZE);
+        size7 = PreferencesStyle.getFloat(mContext, "fontSize7", PreferencesStyle.PREF_DEFAULTFONTSIZE);
+        size8 = PreferencesStyle.getFloat(mContext, "fontSize8", PreferencesStyle.PREF_DEFAULTFONTSIZE);
 
         font1 = PreferencesStyle.getString(mContext, "strFontFamily1", "");
         font1b = PreferencesStyle.getString(mContext, "strFontFamily1b", "");

@@ -286,8 +286,8 @@ public class ForgotPassActivity extends ACLFragmentActivity {
     color6 = Color
             .parseColor("#" + PreferencesStyle.getString(mContext, "strColor6", "000000"));
 
-    size2 = PreferencesStyle.getFloat(mContext, "fontSize2", 12f);
-    size3 = PreferencesStyle.getFloat(mContext, "fontSize3", 12f);
+    size2 = PreferencesStyle.getFloat(mContext, "fontSize2", PreferencesStyle.PREF_DEFAULTFONTSIZE);
+    size3 = PreferencesStyle.getFloat(mContext, "fontSize3", PreferencesStyle.PREF_DEFAULTFONTSIZE);
 
     setStylesAndConfig();
   }

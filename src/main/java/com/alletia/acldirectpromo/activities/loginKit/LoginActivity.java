@@ -231,11 +231,11 @@ public class LoginActivity extends ACLFragmentActivity implements View.OnClickLi
         color6 = Color.parseColor("#" + PreferencesStyle.getString(mContext, "strColor6", "000000"));
         canRecoverPwd = PreferencesConfig.getBool(mContext, "canRecoverPwd",false);
         // Font sizes default to 12 and are passed to setTextSize, which treats them as sp.
-        size1 = PreferencesStyle.getFloat(mContext, "fontSize1", 12f);
-        size2 = PreferencesStyle.getFloat(mContext, "fontSize2", 12f);
-        size3 = PreferencesStyle.getFloat(mContext, "fontSize3", 12f);
-        size4 = PreferencesStyle.getFloat(mContext, "fontSize4", 12f);
-        size5 = PreferencesStyle.getFloat(mContext, "fontSize5", 12f);
+        size1 = PreferencesStyle.getFloat(mContext, "fontSize1", PreferencesStyle.PREF_DEFAULTFONTSIZE);
+        size2 = PreferencesStyle.getFloat(mContext, "fontSize2", PreferencesStyle.PREF_DEFAULTFONTSIZE);
+        size3 = PreferencesStyle.getFloat(mContext, "fontSize3", PreferencesStyle.PREF_DEFAULTFONTSIZE);
+        size4 = PreferencesStyle.getFloat(mContext, "fontSize4", PreferencesStyle.PREF_DEFAULTFONTSIZE);
+        size5 = PreferencesStyle.getFloat(mContext, "fontSize5", PreferencesStyle.PREF_DEFAULTFONTSIZE);
 
         // Styling reads the fields set above, so it must stay after them.
         setStylesAndConfig();

@@ -61,10 +61,10 @@ public class RegisterActivity extends ACLFragmentActivity {
         color4 = Color.parseColor("#" + PreferencesStyle.getString(mContext, "strColor4", "000000"));
         color5 = Color.parseColor("#" + PreferencesStyle.getString(mContext, "strColor5", "000000"));
         color6 = Color.parseColor("#" + PreferencesStyle.getString(mContext, "strColor6", "000000"));
-        size1 = PreferencesStyle.getFloat(mContext, "fontSize1", 12f);
-        size2 = PreferencesStyle.getFloat(mContext, "fontSize2", 12f);
-        size3 = PreferencesStyle.getFloat(mContext, "fontSize3", 12f);
-        size5 = PreferencesStyle.getFloat(mContext, "fontSize5", 12f);
+        size1 = PreferencesStyle.getFloat(mContext, "fontSize1", PreferencesStyle.PREF_DEFAULTFONTSIZE);
+        size2 = PreferencesStyle.getFloat(mContext, "fontSize2", PreferencesStyle.PREF_DEFAULTFONTSIZE);
+        size3 = PreferencesStyle.getFloat(mContext, "fontSize3", PreferencesStyle.PREF_DEFAULTFONTSIZE);
+        size5 = PreferencesStyle.getFloat(mContext, "fontSize5", PreferencesStyle.PREF_DEFAULTFONTSIZE);
         setStylesAndConfig();
 
     }

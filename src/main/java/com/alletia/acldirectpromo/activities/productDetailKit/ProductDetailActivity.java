@@ -81,10 +81,10 @@ public class ProductDetailActivity extends ACLFragmentActivity implements View.O
         color3 = Color.parseColor("#" + PreferencesStyle.getString(mContext, "strColor3", "000000"));
         color4 = Color.parseColor("#" + PreferencesStyle.getString(mContext, "strColor4", "000000"));
         color9 = Color.parseColor("#" + PreferencesStyle.getString(mContext, "strColor9", "000000"));
-        size2 = PreferencesStyle.getFloat(mContext, "fontSize2", 12f);
-        size3 = PreferencesStyle.getFloat(mContext, "fontSize3", 12f);
-        size7 = PreferencesStyle.getFloat(mContext, "fontSize7", 12f);
-        size8 = PreferencesStyle.getFloat(mContext, "fontSize8", 12f);
+        size2 = PreferencesStyle.getFloat(mContext, "fontSize2", PreferencesStyle.PREF_DEFAULTFONTSIZE);
+        size3 = PreferencesStyle.getFloat(mContext, "fontSize3", PreferencesStyle.PREF_DEFAULTFONTSIZE);
+        size7 = PreferencesStyle.getFloat(mContext, "fontSize7", PreferencesStyle.PREF_DEFAULTFONTSIZE);
+        size8 = PreferencesStyle.getFloat(mContext, "fontSize8", PreferencesStyle.PREF_DEFAULTFONTSIZE);
         font1 = PreferencesStyle.getString(mContext, "strFontFamily1", "");
         font1l = PreferencesStyle.getString(mContext, "strFontFamily1l", "");
         font1b = PreferencesStyle.getString(mContext, "strFontFamily1b", "");

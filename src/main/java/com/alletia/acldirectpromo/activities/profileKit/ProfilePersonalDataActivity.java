@@ -144,9 +144,9 @@ public class ProfilePersonalDataActivity extends ACLFragmentActivity {
         color5 = Color.parseColor("#" + PreferencesStyle.getString(mContext, "strColor5", "000000"));
 
         // Sizes default to 12 when the key is unset.
-        size3 = PreferencesStyle.getFloat(mContext, "fontSize3", 12);
-        size4 = PreferencesStyle.getFloat(mContext, "fontSize4", 12);
-        size11 = PreferencesStyle.getFloat(mContext, "fontSize11", 12);
+        size3 = PreferencesStyle.getFloat(mContext, "fontSize3", PreferencesStyle.PREF_DEFAULTFONTSIZE);
+        size4 = PreferencesStyle.getFloat(mContext, "fontSize4", PreferencesStyle.PREF_DEFAULTFONTSIZE);
+        size11 = PreferencesStyle.getFloat(mContext, "fontSize11", PreferencesStyle.PREF_DEFAULTFONTSIZE);
 
         font1 = PreferencesStyle.getString(mContext, "strFontFamily1", "");
         font1b = PreferencesStyle.getString(mContext, "strFontFamily1b", "");

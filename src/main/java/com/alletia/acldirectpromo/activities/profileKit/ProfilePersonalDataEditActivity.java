@@ -93,7 +93,7 @@ public class ProfilePersonalDataEditActivity extends ACLFragmentActivity {
         color1 = Color.parseColor("#" + PreferencesStyle.getString(mContext, "strColor1", "000000"));
         color3 = Color.parseColor("#" + PreferencesStyle.getString(mContext, "strColor3", "000000"));
         color5 = Color.parseColor("#" + PreferencesStyle.getString(mContext, "strColor5", "000000"));
-        size2 = PreferencesStyle.getFloat(mContext, "fontSize2", 12f);
+        size2 = PreferencesStyle.getFloat(mContext, "fontSize2", PreferencesStyle.PREF_DEFAULTFONTSIZE);
         font1 = PreferencesStyle.getString(mContext, "strFontFamily1", "");
 
         setStylesAndConfig();
