@@ -104,7 +104,7 @@ public class FilterActivity extends ACLFragmentActivity {
 
         // Cached categories are shown at once. cridaWS later refreshes them through the update
         // path of setAdapter.
-        List<Model_Category> array = (List) DatabaseMainAppAPI.getCategories(mContext).getArray();
+        List<Model_Category> array = DatabaseMainAppAPI.getCategories(mContext).getArray();
         if (!array.isEmpty()) {
             setAdapter(array);
             mBind.progressBar.setVisibility(View.GONE);

@@ -336,7 +336,7 @@ public class MainActivity	extends ACLFragmentActivity
             // The "shipping" key matches the extra sent in onCartAdressClicked. Without a cart
             // fragment the result is ignored.
             if (mCart != null) {
-                ShippingInfo si = (ShippingInfo) data.getExtras().getParcelable("shipping");
+                ShippingInfo si = data.getExtras().getParcelable("shipping");
                 mCart.updateShipping(si);
             }
         } else if (requestCode == PICTURE_REQUEST && resultCode == RESULT_OK) {

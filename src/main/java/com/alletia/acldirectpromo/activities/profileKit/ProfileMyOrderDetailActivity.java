@@ -233,7 +233,7 @@ public class ProfileMyOrderDetailActivity extends ACLFragmentActivity {
                 // Only the first price is shown. With no prices, the cost text keeps its layout
                 // default.
                 if (!item.getArrayPrice().isEmpty()) {
-                    Model_Order_Product_Price price = (Model_Order_Product_Price) item.getArrayPrice().get(0);
+                    Model_Order_Product_Price price = item.getArrayPrice().get(0);
                     // Groups digits for the device locale. For example, 12500 shows as "12,500" in
                     // English and "12.500" in Spanish.
                     b.tvProductCost.textSize7().setText(NumberFormat.getIntegerInstance().format(price.getpoints()));
