@@ -229,10 +229,9 @@ public class FilterActivity extends ACLFragmentActivity {
         // The values the labels show: those passed in until a bar moves, then calcularValor's.
         final int vMinim = minHistorial;
         final int vMaxim = maxHistorial;
-        final ArrayList<Model_Category> request = _selecteds;
         // The caller reads the keys "filtres", "productes", "pointS" and "pointE", so they must
         // stay in step with it.
-        DatamanagerAPI.Crida_4_1(mContext, request, vMinim, vMaxim, new SDMAPIListener() {
+        DatamanagerAPI.Crida_4_1(mContext, _selecteds, vMinim, vMaxim, new SDMAPIListener() {
             @Override public void onCompletion(DataManagerResult _result) {
                 if (_result.getWsresult().isOK()) {
                     ResponseWS_4_1 res = (ResponseWS_4_1) _result.getWsresult();

@@ -295,7 +295,6 @@ public class ProductDetailActivity extends ACLFragmentActivity implements View.O
     }
 
     private boolean isOnCistella(int _idProducte) {
-        boolean index = false;
         ArrayList<Model_Cart> array = new ArrayList<Model_Cart>(getUpdatedCartHelper().getItems());
         if (array.size() != 0) {
             for (Model_Cart m : array) {
@@ -304,7 +303,7 @@ public class ProductDetailActivity extends ACLFragmentActivity implements View.O
                 }
             }
         }
-        return index;
+        return false;
     }
 
     private boolean isInWishList(int idProducte){
