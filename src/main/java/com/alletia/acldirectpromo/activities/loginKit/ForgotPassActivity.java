@@ -28,7 +28,7 @@ import java.util.concurrent.Executors;
  */
 public class ForgotPassActivity extends ACLFragmentActivity {
 
-  private boolean loggingIn = false;
+  private boolean recovering = false;
 
   ActivityForgotPassBinding mBind;
 
@@ -264,12 +264,12 @@ public class ForgotPassActivity extends ACLFragmentActivity {
 
 
   /**
-   * Records the state in loggingIn and switches the button between loading and normal shapes.
+   * Records the state in recovering and switches the button between loading and normal shapes.
    */
   private void showProgress(final boolean show ) {
-      loggingIn = show;
+      recovering = show;
 
-      if ( loggingIn ) {
+      if ( recovering ) {
           morphToLoading(mBind.btnRecover, 60, 60, 125, mBind.pbLoading, mBind.getRoot(), color4, color6);
       } else {
           morphToSquare(mBind.btnRecover, 200, 60, 125, R.string.forgotPass_btn, mBind.pbLoading, color4, color6);

@@ -37,7 +37,7 @@ public class LoginActivity extends ACLFragmentActivity implements View.OnClickLi
     int color2, color3, color4, color5, color6;
     float size1, size2, size3, size4, size5;
     private boolean backpressed = false;
-    private boolean recoverPass = false;
+    private boolean loggingIn = false;
     boolean canRecoverPwd;
 
     @Override
@@ -242,8 +242,8 @@ public class LoginActivity extends ACLFragmentActivity implements View.OnClickLi
     }
 
     private void showProgress(boolean show) {
-        recoverPass = show;
-        if (recoverPass) {
+        loggingIn = show;
+        if (loggingIn) {
             morphToLoading(mBind.btnLogin, 60, 60, 125, mBind.pbLoading, mBind.getRoot(), color4, color6);
         } else {
             morphToSquare(mBind.btnLogin, 200, 60, 125, R.string.loginActivity_btnIniciar, mBind.pbLoading, color4, color6);
