@@ -123,10 +123,10 @@ public class ForgotPassActivity extends ACLFragmentActivity {
       if (getIntent() != null) {
 
 
-          String toReturn = getIntent().getStringExtra(KEY_USUARI);
+          String usuari = getIntent().getStringExtra(KEY_USUARI);
 
-          if (!TextUtils.isEmpty(toReturn)) {
-              mBind.etUser.setText(toReturn);
+          if (!TextUtils.isEmpty(usuari)) {
+              mBind.etUser.setText(usuari);
           }
       }
     mBind.etUser.clearComposingText();

@@ -392,8 +392,8 @@ public class ProductDetailActivity extends ACLFragmentActivity implements View.O
     private boolean enoughPoints(int pointsProducte) {
         // Spendable points are the user's points minus points already in the cart. For example,
         // 500 minus 300 leaves 200, so a 200-point product is enough because the check uses >=.
-        int pointsGastats = getUpdatedUserHelper().getUser().getpoints() - sumaPuntsCistella();
-        return  pointsGastats >= pointsProducte;
+        int pointsDisponibles = getUpdatedUserHelper().getUser().getpoints() - sumaPuntsCistella();
+        return  pointsDisponibles >= pointsProducte;
     }
 
     @Override

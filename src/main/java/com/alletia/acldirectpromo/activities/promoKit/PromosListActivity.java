@@ -136,11 +136,11 @@ public class PromosListActivity extends ACLFragmentActivity {
                 @Override
                 public void onItemClick(AdapterView<?> adapterView, View view, int i, long id) {
                     Model_Promo p = (Model_Promo) mAdapter.getItem(i);
-                    Intent returnIntent = new Intent(mContext, PromoDetailActivity.class);
+                    Intent intent = new Intent(mContext, PromoDetailActivity.class);
                     // The detail screen loads the promo itself from this id. An id of -1 would
                     // make it finish, since it reads -1 as missing.
-                    returnIntent.putExtra(PromoDetailActivity.KEY_ID_PROMO,p.getid());
-                    startActivity(returnIntent);
+                    intent.putExtra(PromoDetailActivity.KEY_ID_PROMO,p.getid());
+                    startActivity(intent);
                 }
             });
         }
