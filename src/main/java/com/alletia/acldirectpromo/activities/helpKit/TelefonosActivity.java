@@ -85,26 +85,26 @@ public class TelefonosActivity extends ACLFragmentActivity {
     }
 
     /**
-     * All four arguments are string resource ids. string4 is both the button label and the number
+     * All four arguments are string resource ids. telefon is both the button label and the number
      * dialled, so it must hold a dialable number.
      */
-    private void setItem(TelefonItemBinding telfBind, final int string1, int string2, int string3,
-                         final int string4) {
+    private void setItem(TelefonItemBinding telfBind, final int dies, int hores, int festius,
+                         final int telefon) {
 
         setStylesToTextView(telfBind.tvDiesSetmana, color3, size3, font1);
-        telfBind.tvDiesSetmana.setText(Html.fromHtml(getString(string1)));
+        telfBind.tvDiesSetmana.setText(Html.fromHtml(getString(dies)));
 
         setStylesToTextView(telfBind.tvHores, color3, size2, font1);
-        telfBind.tvHores.setText(Html.fromHtml(getString(string2)));
+        telfBind.tvHores.setText(Html.fromHtml(getString(hores)));
 
         setStylesToTextView(telfBind.tvExcepto, color5, size7, font1);
-        telfBind.tvExcepto.setText(Html.fromHtml(getString(string3)));
+        telfBind.tvExcepto.setText(Html.fromHtml(getString(festius)));
 
         telfBind.btnPhone.setTextColor(color3);
         telfBind.btnPhone.setTextSize(size8);
         Typeface tf = Typeface.createFromAsset(getAssets(), font1b);
         telfBind.btnPhone.setTypeface(tf);
-        telfBind.btnPhone.setText(Html.fromHtml(getString(string4)));
+        telfBind.btnPhone.setText(Html.fromHtml(getString(telefon)));
         telfBind.btnPhone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -112,7 +112,7 @@ public class TelefonosActivity extends ACLFragmentActivity {
                     // ACTION_DIAL only pre-fills the dialer and places no call. The raw string is
                     // used here, not its Html-parsed form.
                     Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" +
-                        getString(string4)));
+                        getString(telefon)));
                     startActivity(intent);
                 } catch (ActivityNotFoundException e) {
                     Toast.makeText(mContext, "App failed", Toast.LENGTH_LONG)

@@ -240,12 +240,12 @@ public class ProfilePersonalDataEditActivity extends ACLFragmentActivity {
                                 getString(R.string.dialogFaltanCampos_button), "", "", true,
                                 new DialogInterface.OnClickListener() {
                                     @Override
-                                    public void onClick(DialogInterface arg0, int int0) {
+                                    public void onClick(DialogInterface dialog, int which) {
                                         // Only the positive button is offered, and it just
                                         // dismisses, leaving the form editable.
-                                        switch (int0) {
+                                        switch (which) {
                                             case DialogInterface.BUTTON_POSITIVE:
-                                                arg0.dismiss();
+                                                dialog.dismiss();
                                                 break;
                                         }
                                     }
@@ -261,10 +261,10 @@ public class ProfilePersonalDataEditActivity extends ACLFragmentActivity {
                     getString(R.string.dialogFaltanCampos_button), "", "", true,
                     new DialogInterface.OnClickListener() {
                         @Override
-                        public void onClick(DialogInterface arg0, int int0) {
-                            switch (int0) {
+                        public void onClick(DialogInterface dialog, int which) {
+                            switch (which) {
                                 case DialogInterface.BUTTON_POSITIVE:
-                                    arg0.dismiss();
+                                    dialog.dismiss();
                                     break;
                             }
                         }
