@@ -104,7 +104,7 @@ public class FilterActivity extends ACLFragmentActivity {
 
         // Cached categories are shown at once. cridaWS later refreshes them through the update
         // path of setAdapter.
-        List<Model_Category> array = (List) DatabaseMainAppAPI.getCategories(mContext).getArray();
+        List<Model_Category> array = DatabaseMainAppAPI.getCategories(mContext).getArray();
         if (!array.isEmpty()) {
             setAdapter(array);
             mBind.progressBar.setVisibility(View.GONE);
@@ -160,8 +160,8 @@ public class FilterActivity extends ACLFragmentActivity {
         color5 = Color.parseColor("#" + PreferencesStyle.getString(mContext, "strColor5", "000000"));
         color6 = Color.parseColor("#" + PreferencesStyle.getString(mContext, "strColor6", "000000"));
 
-        size3 = PreferencesStyle.getFloat(mContext, "fontSize3", 12f);
-        size4 = PreferencesStyle.getFloat(mContext, "fontSize4", 12f);
+        size3 = PreferencesStyle.getFloat(mContext, "fontSize3", PreferencesStyle.PREF_DEFAULTFONTSIZE);
+        size4 = PreferencesStyle.getFloat(mContext, "fontSize4", PreferencesStyle.PREF_DEFAULTFONTSIZE);
 
         setStylesAndConfig();
     }
@@ -229,10 +229,9 @@ public class FilterActivity extends ACLFragmentActivity {
         // The values the labels show: those passed in until a bar moves, then calcularValor's.
         final int vMinim = minHistorial;
         final int vMaxim = maxHistorial;
-        final ArrayList<Model_Category> request = _selecteds;
         // The caller reads the keys "filtres", "productes", "pointS" and "pointE", so they must
         // stay in step with it.
-        DatamanagerAPI.Crida_4_1(mContext, request, vMinim, vMaxim, new SDMAPIListener() {
+        DatamanagerAPI.Crida_4_1(mContext, _selecteds, vMinim, vMaxim, new SDMAPIListener() {
             @Override public void onCompletion(DataManagerResult _result) {
                 if (_result.getWsresult().isOK()) {
                     ResponseWS_4_1 res = (ResponseWS_4_1) _result.getWsresult();

@@ -28,7 +28,7 @@ import java.util.concurrent.Executors;
  */
 public class ForgotPassActivity extends ACLFragmentActivity {
 
-  private boolean loggingIn = false;
+  private boolean recovering = false;
 
   ActivityForgotPassBinding mBind;
 
@@ -123,10 +123,10 @@ public class ForgotPassActivity extends ACLFragmentActivity {
       if (getIntent() != null) {
 
 
-          String toReturn = getIntent().getStringExtra(KEY_USUARI);
+          String usuari = getIntent().getStringExtra(KEY_USUARI);
 
-          if (!TextUtils.isEmpty(toReturn)) {
-              mBind.etUser.setText(toReturn);
+          if (!TextUtils.isEmpty(usuari)) {
+              mBind.etUser.setText(usuari);
           }
       }
     mBind.etUser.clearComposingText();
@@ -264,12 +264,12 @@ public class ForgotPassActivity extends ACLFragmentActivity {
 
 
   /**
-   * Records the state in loggingIn and switches the button between loading and normal shapes.
+   * Records the state in recovering and switches the button between loading and normal shapes.
    */
   private void showProgress(final boolean show ) {
-      loggingIn = show;
+      recovering = show;
 
-      if ( loggingIn ) {
+      if ( recovering ) {
           morphToLoading(mBind.btnRecover, 60, 60, 125, mBind.pbLoading, mBind.getRoot(), color4, color6);
       } else {
           morphToSquare(mBind.btnRecover, 200, 60, 125, R.string.forgotPass_btn, mBind.pbLoading, color4, color6);
@@ -286,8 +286,8 @@ public class ForgotPassActivity extends ACLFragmentActivity {
     color6 = Color
             .parseColor("#" + PreferencesStyle.getString(mContext, "strColor6", "000000"));
 
-    size2 = PreferencesStyle.getFloat(mContext, "fontSize2", 12f);
-    size3 = PreferencesStyle.getFloat(mContext, "fontSize3", 12f);
+    size2 = PreferencesStyle.getFloat(mContext, "fontSize2", PreferencesStyle.PREF_DEFAULTFONTSIZE);
+    size3 = PreferencesStyle.getFloat(mContext, "fontSize3", PreferencesStyle.PREF_DEFAULTFONTSIZE);
 
     setStylesAndConfig();
   }

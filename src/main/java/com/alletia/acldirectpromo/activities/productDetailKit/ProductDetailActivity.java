@@ -81,10 +81,10 @@ public class ProductDetailActivity extends ACLFragmentActivity implements View.O
         color3 = Color.parseColor("#" + PreferencesStyle.getString(mContext, "strColor3", "000000"));
         color4 = Color.parseColor("#" + PreferencesStyle.getString(mContext, "strColor4", "000000"));
         color9 = Color.parseColor("#" + PreferencesStyle.getString(mContext, "strColor9", "000000"));
-        size2 = PreferencesStyle.getFloat(mContext, "fontSize2", 12f);
-        size3 = PreferencesStyle.getFloat(mContext, "fontSize3", 12f);
-        size7 = PreferencesStyle.getFloat(mContext, "fontSize7", 12f);
-        size8 = PreferencesStyle.getFloat(mContext, "fontSize8", 12f);
+        size2 = PreferencesStyle.getFloat(mContext, "fontSize2", PreferencesStyle.PREF_DEFAULTFONTSIZE);
+        size3 = PreferencesStyle.getFloat(mContext, "fontSize3", PreferencesStyle.PREF_DEFAULTFONTSIZE);
+        size7 = PreferencesStyle.getFloat(mContext, "fontSize7", PreferencesStyle.PREF_DEFAULTFONTSIZE);
+        size8 = PreferencesStyle.getFloat(mContext, "fontSize8", PreferencesStyle.PREF_DEFAULTFONTSIZE);
         font1 = PreferencesStyle.getString(mContext, "strFontFamily1", "");
         font1l = PreferencesStyle.getString(mContext, "strFontFamily1l", "");
         font1b = PreferencesStyle.getString(mContext, "strFontFamily1b", "");
@@ -295,7 +295,6 @@ public class ProductDetailActivity extends ACLFragmentActivity implements View.O
     }
 
     private boolean isOnCistella(int _idProducte) {
-        boolean index = false;
         ArrayList<Model_Cart> array = new ArrayList<Model_Cart>(getUpdatedCartHelper().getItems());
         if (array.size() != 0) {
             for (Model_Cart m : array) {
@@ -304,7 +303,7 @@ public class ProductDetailActivity extends ACLFragmentActivity implements View.O
                 }
             }
         }
-        return index;
+        return false;
     }
 
     private boolean isInWishList(int idProducte){
@@ -393,8 +392,8 @@ public class ProductDetailActivity extends ACLFragmentActivity implements View.O
     private boolean enoughPoints(int pointsProducte) {
         // Spendable points are the user's points minus points already in the cart. For example,
         // 500 minus 300 leaves 200, so a 200-point product is enough because the check uses >=.
-        int pointsGastats = getUpdatedUserHelper().getUser().getpoints() - sumaPuntsCistella();
-        return  pointsGastats >= pointsProducte;
+        int pointsDisponibles = getUpdatedUserHelper().getUser().getpoints() - sumaPuntsCistella();
+        return  pointsDisponibles >= pointsProducte;
     }
 
     @Override
@@ -415,7 +414,7 @@ public class ProductDetailActivity extends ACLFragmentActivity implements View.O
             Intent intent = new Intent(mContext, MainActivity.class);
             // Clears the back stack and opens MainActivity at section 3.
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent.putExtra("section", 3);
+            intent.putExtra("section", MainActivity.ACTIVE_CART);
             startActivity(intent);
             return true;
         }
