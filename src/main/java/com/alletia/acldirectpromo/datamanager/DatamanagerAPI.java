@@ -273,7 +273,7 @@ public class DatamanagerAPI {
             public DataManagerResult doInBackground(Void... params) {
                 final ExecutorService innerExecutor = Executors.newSingleThreadExecutor();
 
-                // 1_4 sends no token or campaign id; the request is built from the context alone.
+                // 1_4 is handed no token or campaign id; the request reads the token from preferences itself.
                 String strIdCampaign = PreferencesConfig.getString(_context, "strIdCampaign", "");
 
                 WebserviceRequestAsyncTask task = WebservicesMainAppAPI.cridasWS(_context, new RequestWS_1_4(_context, null), innerExecutor);
@@ -1085,7 +1085,7 @@ public class DatamanagerAPI {
             public DataManagerResult doInBackground(Void... params) {
                 final ExecutorService innerExecutor = Executors.newSingleThreadExecutor();
 
-                // The order id is sent alone, with no token.
+                // Only the order id is handed over; the request reads the token from preferences itself.
                 WebserviceRequestAsyncTask task = WebservicesMainAppAPI.cridasWS(_context,
                         new RequestWS_6_3(_context, _idOrder, null), innerExecutor);
 
@@ -1382,7 +1382,7 @@ public class DatamanagerAPI {
             public DataManagerResult doInBackground(Void... params) {
                 final ExecutorService innerExecutor = Executors.newSingleThreadExecutor();
 
-                // The product id is sent without a token.
+                // Only the product id is handed over; the request reads the token from preferences itself.
                 WebserviceRequestAsyncTask task = WebservicesMainAppAPI.cridasWS(_context,
                         new RequestWS_8_2(_context, _idProduct, null), innerExecutor);
 
